@@ -1,0 +1,6 @@
+package com.zenneren.freude;
+
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

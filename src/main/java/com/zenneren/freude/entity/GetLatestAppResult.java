@@ -1,0 +1,14 @@
+package com.zenneren.freude.entity;
+
+public class GetLatestAppResult {
+
+    public boolean status;
+    public Data    data;
+    public String responsed_at;
+    public String error_code;
+    public String display_message;
+
+    public static class Data {
+        public String latest_app_version;
+    }
+}

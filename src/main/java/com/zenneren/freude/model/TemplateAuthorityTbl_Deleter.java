@@ -1,0 +1,85 @@
+package com.zenneren.freude.model;
+
+import androidx.annotation.NonNull;
+
+import com.github.gfx.android.orma.rx.RxDeleter;
+import com.github.gfx.android.orma.rx.RxOrmaConnection;
+
+/**
+ * A deleter class to build and execute "DELETE" query.
+ * To delete several rows at once, define conditions you want.
+ */
+public class TemplateAuthorityTbl_Deleter extends RxDeleter<TemplateAuthorityTbl, TemplateAuthorityTbl_Deleter> {
+
+    final TemplateAuthorityTbl_Schema schema;
+
+    public TemplateAuthorityTbl_Deleter(RxOrmaConnection conn, TemplateAuthorityTbl_Schema schema) {
+        super(conn);
+        this.schema = schema;
+    }
+
+    public TemplateAuthorityTbl_Deleter(TemplateAuthorityTbl_Deleter oldDeleter) {
+        super(oldDeleter);
+        this.schema = oldDeleter.getSchema();
+    }
+
+    public TemplateAuthorityTbl_Deleter(TemplateAuthorityTbl_Relation relation) {
+        super(relation);
+        this.schema = relation.getSchema();
+    }
+
+    @Override
+    public TemplateAuthorityTbl_Deleter clone() {
+        return new TemplateAuthorityTbl_Deleter(this);
+    }
+
+    @NonNull
+    @Override
+    public TemplateAuthorityTbl_Schema getSchema() {
+        return schema;
+    }
+
+    // where clause
+
+    public TemplateAuthorityTbl_Deleter app_func_codeEq(@NonNull java.lang.String value) {
+        return where(schema.app_func_code, "=", value);
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeNotEq(@NonNull java.lang.String value) {
+        return where(schema.app_func_code, "<>", value);
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeIn(@NonNull java.util.Collection<java.lang.String> values) {
+        return in(false, schema.app_func_code, values);
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeNotIn(@NonNull java.util.Collection<java.lang.String> values) {
+        return in(true, schema.app_func_code, values);
+    }
+
+    public final TemplateAuthorityTbl_Deleter app_func_codeIn(@NonNull java.lang.String... values) {
+        return app_func_codeIn(java.util.Arrays.asList(values));
+    }
+
+    public final TemplateAuthorityTbl_Deleter app_func_codeNotIn(@NonNull java.lang.String... values) {
+        return app_func_codeNotIn(java.util.Arrays.asList(values));
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeLt(@NonNull java.lang.String value) {
+        return where(schema.app_func_code, "<", value);
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeLe(@NonNull java.lang.String value) {
+        return where(schema.app_func_code, "<=", value);
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeGt(@NonNull java.lang.String value) {
+        return where(schema.app_func_code, ">", value);
+    }
+
+    public TemplateAuthorityTbl_Deleter app_func_codeGe(@NonNull java.lang.String value) {
+        return where(schema.app_func_code, ">=", value);
+    }
+
+
+}

@@ -1,0 +1,89 @@
+package com.zenneren.freude.model;
+
+import androidx.annotation.NonNull;
+
+import com.github.gfx.android.orma.AssociationCondition;
+import com.github.gfx.android.orma.OrmaConnection;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+public class TemplateCheckinTbl_AssociationCondition
+        extends AssociationCondition<TemplateCheckinTbl, TemplateCheckinTbl_AssociationCondition> {
+    final TemplateCheckinTbl_Schema schema;
+
+    public TemplateCheckinTbl_AssociationCondition(OrmaConnection conn,
+                                                   TemplateCheckinTbl_Schema schema) {
+        super(conn);
+        this.schema = schema;
+    }
+
+    public TemplateCheckinTbl_AssociationCondition(TemplateCheckinTbl_AssociationCondition other) {
+        super(other);
+        this.schema = other.getSchema();
+    }
+
+    public TemplateCheckinTbl_AssociationCondition(
+            TemplateCheckinTbl_Relation relation) {
+        super(relation);
+        this.schema = relation.getSchema();
+    }
+
+    @Override
+    public TemplateCheckinTbl_AssociationCondition clone() {
+        return new TemplateCheckinTbl_AssociationCondition(this);
+    }
+
+
+    @NonNull
+    @Override
+    public TemplateCheckinTbl_Schema getSchema() {
+        return schema;
+    }
+
+
+
+
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeEq(@NonNull String value) {
+        return where(schema.app_func_code, "=", value);
+    }
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeNotEq(@NonNull String value) {
+        return where(schema.app_func_code, "<>", value);
+    }
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeIn(@NonNull Collection<String> values) {
+        return TemplateCheckinTbl_AssociationCondition.this.in(false, schema.app_func_code, values);
+    }
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeNotIn(@NonNull Collection<String> values) {
+        return TemplateCheckinTbl_AssociationCondition.this.in(true, schema.app_func_code, values);
+    }
+
+    public final TemplateCheckinTbl_AssociationCondition app_func_codeIn(@NonNull String... values) {
+        return app_func_codeIn(Arrays.asList(values));
+    }
+
+    public final TemplateCheckinTbl_AssociationCondition app_func_codeNotIn(@NonNull String... values) {
+        return app_func_codeNotIn(Arrays.asList(values));
+    }
+
+
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeLt(@NonNull String value) {
+        return where(schema.app_func_code, "<", value);
+    }
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeLe(@NonNull String value) {
+        return where(schema.app_func_code, "<=", value);
+    }
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeGt(@NonNull String value) {
+        return where(schema.app_func_code, ">", value);
+    }
+
+    public TemplateCheckinTbl_AssociationCondition app_func_codeGe(@NonNull String value) {
+        return where(schema.app_func_code, ">=", value);
+    }
+}
