@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Google Analytics' Tracker (not served): records each hit with the screen name
+ * set when it was sent.
+ */
+package com.google.android.gms.analytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Tracker {
+    private final String trackingId;
+    private String screenName;
+    private final List<Map<String, String>> hits = new ArrayList<>();
+
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> params) {
+        Map<String, String> hit = new HashMap<>(params);
+        hit.put("&tid", trackingId);
+        hit.put("&cd", screenName);
+        hits.add(hit);
+    }
+
+    public List<Map<String, String>> getSentHits() {
+        return hits;
+    }
+}
