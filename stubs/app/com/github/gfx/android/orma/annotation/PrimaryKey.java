@@ -1,0 +1,16 @@
+// Stand-in for Orma (com.github.gfx.android.orma), which no registry serves: marks the primary key field of a model.
+package com.github.gfx.android.orma.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+
+    boolean auto() default true;
+
+    boolean autoincrement() default false;
+}
