@@ -131,7 +131,7 @@ class SuggestionWifiFragment : GATrackingFragment() {
         return mBinding.root
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         LogUtil.d(TAG, "onAttach()")
         if (context is Activity) {
@@ -153,7 +153,7 @@ class SuggestionWifiFragment : GATrackingFragment() {
         context?.let {
             val clipboard = it.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("", ssid)
-            clipboard.primaryClip = clip
+            clipboard.setPrimaryClip(clip)
         }
         val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
         startActivity(intent)
