@@ -209,7 +209,7 @@ public class ShopServer {
         else statusFalse.put(path, displayMessage);
     }
 
-    /** Delays every answer of the path (e.g. "api/initialize", "download/contents.zip"); 0 removes. */
+    /** Delays every answer of the path (e.g. "api/initialize", "download/1/contents.zip"); 0 removes. */
     public synchronized void setDelayMillis(String path, long ms) {
         delays.put(path, ms);
     }
@@ -282,8 +282,9 @@ public class ShopServer {
                 send(ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
             } else if (verb != null && !path.equals("api/tracking")) {
                 send(ex, 200, "application/json; charset=utf-8", api(path, params).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("download/contents.zip") && zips.containsKey(toInt(params.get("shop_id")))) {
-                send(ex, 200, "application/zip", zips.get(toInt(params.get("shop_id"))));
+            } else if (path.matches("download/\\d+/contents\\.zip") && zips.containsKey(toInt(path.split("/")[1]))) {
+                // the app passes download_url to Retrofit as an encoded path, which escapes '?': no query here
+                send(ex, 200, "application/zip", zips.get(toInt(path.split("/")[1])));
             } else if (path.startsWith("img/") && path.endsWith(".png")) {
                 send(ex, 200, "image/png", png);
             } else if (path.equals("data/devices.csv")) {
@@ -513,7 +514,7 @@ public class ShopServer {
                 "is_img_update", !imgVersion.equals(p.get("img_version")),
                 "is_txt_update", !txtVersion.equals(p.get("txt_version")),
                 "use_wifi_flg", shop.id == 1 ? 1 : 0, "txt_version", txtVersion, "img_version", imgVersion,
-                "download_url", baseUrl + "download/contents.zip" + q, "lang_change_flag", false,
+                "download_url", baseUrl + "download/" + shop.id + "/contents.zip", "lang_change_flag", false,
                 "is_show_message_list_img", true,
                 "access_map_list", obj("app_func_code", "ACCESS_MAP_01", "disp_name", "Route",
                         "disp_name_on", "Route", "font_color_code", shop.color, "font_color_code_hover", grey),
