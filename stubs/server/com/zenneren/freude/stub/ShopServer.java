@@ -616,12 +616,14 @@ public class ShopServer {
         return out.toByteArray();
     }
 
+    /** Every image in the shop's colour, but the screen background, which is light. */
     private static byte[] zip(byte[] png) {
+        byte[] background = png(new Color(0xF5, 0xF5, 0xF5));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (String name : ZIP_IMAGES) {
                 zip.putNextEntry(new ZipEntry(name));
-                zip.write(png);
+                zip.write(name.equals("background.png") ? background : png);
                 zip.closeEntry();
             }
         } catch (IOException e) {
