@@ -114,6 +114,8 @@ public class ShopServer {
     private String serviceStopState = "0";
     private boolean popUpAdDisplay = true;
     private boolean suggestionWifiShow = true;
+    private int checkInActions = 2;
+    private String sendInterval = "60";
     private String latestAppVersion = "1.0";
     private String baseUrl = "http://127.0.0.1:" + DEFAULT_PORT + "/";
     private HttpServer server;
@@ -197,6 +199,16 @@ public class ShopServer {
 
     public synchronized void setSuggestionWifiShow(boolean show) {
         this.suggestionWifiShow = show;
+    }
+
+    /** How many of the check-in answer's actions (close, then open coupon) setPoint gives; 2 restores. */
+    public synchronized void setCheckInActions(int count) {
+        this.checkInActions = count;
+    }
+
+    /** The template's send_interval: seconds before the app checks in again at the same beacon. */
+    public synchronized void setSendInterval(String seconds) {
+        this.sendInterval = seconds;
     }
 
     public synchronized void setLatestAppVersion(String version) {
@@ -439,7 +451,8 @@ public class ShopServer {
                 }
                 return obj("title", "Check-in", "message", "Thank you for visiting " + shop.name + "! Visits: " + count,
                         "action_type", 3, "action", List.of(obj("button", "Close", "url", ""),
-                                obj("button", "Open coupon", "url", baseUrl + "page/coupon?shop_id=" + shop.id)));
+                                obj("button", "Open coupon", "url", baseUrl + "page/coupon?shop_id=" + shop.id))
+                                .subList(0, checkInActions));
             }
             case "api/getPopUpAd":
                 return shop == null ? "unknown shop" : obj("display_flag", popUpAdDisplay,
@@ -518,7 +531,7 @@ public class ShopServer {
                 "is_show_message_list_img", true,
                 "access_map_list", obj("app_func_code", "ACCESS_MAP_01", "disp_name", "Route",
                         "disp_name_on", "Route", "font_color_code", shop.color, "font_color_code_hover", grey),
-                "setting_url", baseUrl + "page/settings" + q, "send_interval", "60", "is_introduction", 1,
+                "setting_url", baseUrl + "page/settings" + q, "send_interval", sendInterval, "is_introduction", 1,
                 "init_regist_url", baseUrl + "page/register" + q, "service_stop_state", serviceStopState,
                 "service_stop_url", baseUrl + "page/stop" + q);
     }

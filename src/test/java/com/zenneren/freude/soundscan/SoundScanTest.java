@@ -61,7 +61,7 @@ public class SoundScanTest {
     @Test
     public void soundCodeChecksInAndOpensTheAnswerInTheBrowser() throws Exception {
         playToMicrophone(noise(RATE), code("1234"), new byte[RATE * 2], code("http://a.jp/1"));
-        final MainActivity activity = launchMainMenu();
+        final MainActivity activity = launchMainMenu().get();
         activity.changeCurrentTab("CI");
         settle();
         ((CheckInFragment) activity.getSupportFragmentManager().findFragmentByTag("CI")).onClickSDBtn(null);
@@ -89,7 +89,7 @@ public class SoundScanTest {
     @Test
     public void offlineCheckShowsTheNetworkErrorAndScansAgain() throws Exception {
         playToMicrophone(code("http://a.jp/1"), new byte[RATE * 2]);
-        final MainActivity activity = launchMainMenu();
+        final MainActivity activity = launchMainMenu().get();
         assertTrue(waitFor(() -> "SD_READ_SUC".equals(dialogType(activity))));
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -104,7 +104,7 @@ public class SoundScanTest {
     @Test
     public void recorderThatCannotStartShowsTheNoAudioError() throws Exception {
         new WrapperShared(RuntimeEnvironment.getApplication()).saveInt(WrapperShared.KEY_RECORDING_DEVICE, 99);
-        MainActivity activity = launchMainMenu();
+        MainActivity activity = launchMainMenu().get();
         assertEquals("OK_ERR_NOAUDIO", dialogType(activity));
     }
 
