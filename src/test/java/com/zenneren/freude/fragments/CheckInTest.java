@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -84,7 +85,7 @@ public class CheckInTest {
         view.findViewById(R.id.btn_qrcode).performClick();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         answerPermission(controller, false);
-        assertEquals(getString(R.string.dlg_msg_request_camera_permission), dialog(activity).getArguments().getString("message"));
+        assertEquals(app.getString(R.string.dlg_msg_request_camera_permission), dialog(activity).getArguments().getString("message"));
         press(activity, DialogInterface.BUTTON_POSITIVE);
 
         // denied for good: the app settings are offered
@@ -100,7 +101,7 @@ public class CheckInTest {
         // granted: the QR reader opens
         view.findViewById(R.id.btn_qrcode).performClick();
         answerPermission(controller, true);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNotNull(shown(activity, QRFragment.class));
     }
 
     @Test
@@ -119,7 +120,7 @@ public class CheckInTest {
 
         view.findViewById(R.id.btn_sdscan).performClick();
         answerPermission(controller, true);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SDScanFragment.class.toString()));
+        assertNotNull(shown(activity, SDScanFragment.class));
         assertTrue(waitFor(listening::get));
     }
 
@@ -143,7 +144,7 @@ public class CheckInTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.getBaseUrl() + "page/coupon?shop_id=1", browser.getData().toString());
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNull(shown(activity, QRFragment.class));
     }
 
     /** A refused check-in or an answer with one action leaves the reader open; cancel closes it. */
@@ -156,9 +157,8 @@ public class CheckInTest {
         assertTrue(waitFor(() -> server.getLastParams("api/setPoint") != null));
         settle();
         assertNull(dialogType(activity));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNotNull(shown(activity, QRFragment.class));
 
-        closeQrReader(activity);
         reopenQrReader(activity);
         server.setStatusFalse("api/setPoint", null);
         server.setCheckInActions(1);
@@ -167,13 +167,12 @@ public class CheckInTest {
         assertTrue(waitFor(() -> server.getVisits().size() == 1));
         settle();
         assertNull(dialogType(activity));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNotNull(shown(activity, QRFragment.class));
 
-        closeQrReader(activity);
         reopenQrReader(activity);
         readQrCode(activity, "http://shop.example/qr/3");
         press(activity, DialogInterface.BUTTON_NEGATIVE);
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNull(shown(activity, QRFragment.class));
         assertEquals(1, server.getVisits().size());
     }
 
@@ -182,8 +181,8 @@ public class CheckInTest {
         server.setSuggestionWifiShow(true);
         MainActivity activity = launchMainMenu().get();
         openCheckInTab(activity);
-        assertTrue(waitFor(() -> suggestion(activity) != null));
-        View view = suggestion(activity).getView();
+        assertTrue(waitFor(() -> shown(activity, SuggestionWifiFragment.class) != null));
+        View view = shown(activity, SuggestionWifiFragment.class).getView();
         assertEquals("Free Wi-Fi", ((TextView) view.findViewById(R.id.dialogue_text)).getText().toString());
         assertEquals("SSID: Freude_Free_WiFi", ((TextView) view.findViewById(R.id.tv_ssid_text)).getText().toString());
         assertNotNull(((ImageView) view.findViewById(R.id.imgv_wifi_thumbnail)).getDrawable());
@@ -198,12 +197,12 @@ public class CheckInTest {
         view.findViewById(R.id.cb_never_show_again_suggestuion_wifi).performClick();
         ((ViewGroup) view).getChildAt(0).performClick();
         settle();
-        assertNull(suggestion(activity));
+        assertNull(shown(activity, SuggestionWifiFragment.class));
         assertEquals(1, new WrapperShared(app).getInt("KEY_DONT_SHOW_AGAIN_SUGGESTION_WIFI", 0));
 
         activity.changeCurrentTab("MG");
         openCheckInTab(activity);
-        assertNull(suggestion(activity));
+        assertNull(shown(activity, SuggestionWifiFragment.class));
     }
 
     @Test
@@ -212,7 +211,7 @@ public class CheckInTest {
         openCheckInTab(activity);
         assertTrue(waitFor(() -> server.getLastParams("api/getSuggestionWifi") != null));
         settle();
-        assertNull(suggestion(activity));
+        assertNull(shown(activity, SuggestionWifiFragment.class));
     }
 
     private Fragment openCheckInTab(MainActivity activity) {
@@ -226,26 +225,22 @@ public class CheckInTest {
         MainActivity activity = launchMainMenu().get();
         openCheckInTab(activity).getView().findViewById(R.id.btn_qrcode).performClick();
         settle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
+        assertNotNull(shown(activity, QRFragment.class));
         return activity;
     }
 
     private void reopenQrReader(MainActivity activity) {
+        shown(activity, QRFragment.class).getView().findViewById(R.id.header_rightbtn).performClick();
+        settle();
+        assertNull(shown(activity, QRFragment.class));
         activity.getSupportFragmentManager().findFragmentByTag("CI").getView().findViewById(R.id.btn_qrcode).performClick();
         settle();
-    }
-
-    private void closeQrReader(MainActivity activity) {
-        activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()).getView()
-                .findViewById(R.id.header_rightbtn).performClick();
-        settle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString()));
     }
 
     /** The barcode detector hands a QR code to the reader's tracker, as the camera would. */
     @SuppressWarnings("unchecked")
     private void readQrCode(MainActivity activity, String rawValue) throws Exception {
-        Fragment qr = activity.getSupportFragmentManager().findFragmentByTag(QRFragment.class.toString());
+        Fragment qr = shown(activity, QRFragment.class);
         Constructor<?> constructor = Class.forName(QRFragment.class.getName() + "$BarcodeTracker")
                 .getDeclaredConstructor(QRFragment.class);
         constructor.setAccessible(true);
@@ -269,17 +264,13 @@ public class CheckInTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
                         new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         shadowOf(controller.get()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
-                android.app.Activity.RESULT_OK, answer);
+                Activity.RESULT_OK, answer);
         controller.resume();
         settle();
     }
 
-    private String getString(int id) {
-        return app.getString(id);
-    }
-
-    private static Fragment suggestion(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentByTag(SuggestionWifiFragment.class.toString());
+    private static Fragment shown(MainActivity activity, Class<? extends Fragment> fragment) {
+        return activity.getSupportFragmentManager().findFragmentByTag(fragment.toString());
     }
 
     private static AlertDialogFragment dialog(MainActivity activity) {

@@ -4,7 +4,6 @@ import static com.zenneren.freude.AppTestSupport.launchMainMenu;
 import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.zenneren.freude.AppTestSupport;
 import com.zenneren.freude.activity.MainActivity;
 import com.zenneren.freude.fragments.AlertDialogFragment;
-import com.zenneren.freude.fragments.CheckInFragment;
-import com.zenneren.freude.fragments.SDScanFragment;
 import com.zenneren.freude.stub.ShopServer;
 import com.zenneren.freude.util.WrapperShared;
 
@@ -57,17 +54,11 @@ public class SoundScanTest {
         AppTestSupport.stopServer(server);
     }
 
-    /** Noise and a code without URL come first: only the code with a URL is taken. */
+    /** The app listens from its start; noise and a code without URL come first: only the code with a URL is taken. */
     @Test
     public void soundCodeChecksInAndOpensTheAnswerInTheBrowser() throws Exception {
         playToMicrophone(noise(RATE), code("1234"), new byte[RATE * 2], code("http://a.jp/1"));
         final MainActivity activity = launchMainMenu().get();
-        activity.changeCurrentTab("CI");
-        settle();
-        ((CheckInFragment) activity.getSupportFragmentManager().findFragmentByTag("CI")).onClickSDBtn(null);
-        settle();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SDScanFragment.class.toString()));
-
         assertTrue(waitFor(() -> dialogType(activity) != null));
         assertEquals("SD_READ_SUC", dialogType(activity));
         press(activity, DialogInterface.BUTTON_POSITIVE);
