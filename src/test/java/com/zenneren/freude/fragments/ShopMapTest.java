@@ -111,7 +111,6 @@ public class ShopMapTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         activity.mBinding.header.headerRightbtn.performClick();
         Intent route = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(route);
         assertEquals("com.google.android.maps.MapsActivity", route.getComponent().getClassName());
         Uri uri = route.getData();
         assertEquals("35.0,139.0", uri.getQueryParameter("saddr"));

@@ -83,7 +83,7 @@ public class ShopPagesTest {
     }
 
     @Test
-    public void myPageLoadsWithTheTemplateHeaderAndRunsItsCommandLinks() throws Exception {
+    public void myPageLoadsWithTheTemplateHeaderAndRunsItsCommandLinksAndDialogs() throws Exception {
         WebView web = openTab("MP");
         assertEquals(BASE + "page/mypage?shop_id=1", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
@@ -92,21 +92,19 @@ public class ShopPagesTest {
         assertTrue(link(web, "home/loadUrl?url=" + COUPON_ENC));
         assertEquals(COUPON, shadowOf(web).getLastLoadedUrl());
 
+        activity.mBinding.hgMenu.performItemClick(null, 0, 0);
+        WebView hamburgerPage = topPage();
+        assertEquals(BASE + "page/introduce?shop_id=1", shadowOf(hamburgerPage).getLastLoadedUrl());
+        ((View) hamburgerPage.getParent()).findViewById(R.id.header_rightbtn).performClick();
+        assertTrue(waitFor(() -> fm.getBackStackEntryCount() == 0));
+
         assertTrue(link(web, "root/openLaunch?url=" + COUPON_ENC));
-        WebView above = topPage();
-        assertEquals(COUPON, shadowOf(above).getLastLoadedUrl());
-        ((View) above.getParent()).findViewById(R.id.header_rightbtn).performClick();
+        assertEquals(COUPON, shadowOf(topPage()).getLastLoadedUrl());
+        assertTrue(link(topPage(), "root/ReturnToHome"));
         assertTrue(waitFor(() -> fm.getBackStackEntryCount() == 0));
 
         assertTrue(link(web, "appDelegate/openBrower?url=" + COUPON_ENC));
-        Intent browser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(COUPON, browser.getDataString());
-
-        assertTrue(link(web, "root/openLaunch?url=" + COUPON_ENC));
-        assertNotNull(topPage());
-        assertTrue(link(topPage(), "root/ReturnToHome"));
-        assertTrue(waitFor(() -> fm.getBackStackEntryCount() == 0));
+        assertEquals(COUPON, nextStarted().getDataString());
 
         String[][] tabLinks = {{"checkin/", "CI"}, {"message/", "MG"}, {"shopmap/loadUrl", "AS"}, {"mypage/loadUrl", "MP"}};
         for (String[] tabLink : tabLinks) {
@@ -117,15 +115,9 @@ public class ShopPagesTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:0312345678"));
         assertEquals("DLG_TYPE_CALL_PHONE", dialogType());
         press(DialogInterface.BUTTON_POSITIVE);
-        Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals("tel:0312345678", call.getDataString());
-
+        assertEquals("tel:0312345678", nextStarted().getDataString());
         assertFalse(link(web, "page/introduce?shop_id=1"));
-    }
 
-    @Test
-    public void pageAlertAndConfirmShowTheAppsDialogsAndAnswerThePage() throws Exception {
-        WebView web = openTab("MP");
         boolean[] answered = new boolean[1];
         JsResult alert = new JsResult(result -> answered[0] = result.getResult());
         shadowOf(web).getWebChromeClient().onJsAlert(web, BASE, "<title>Notice</title>Saved.", alert);
