@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.zenneren.freude.entity.GetSuggestionWifiResult;
 import com.zenneren.freude.entity.GetTemplateResult;
 import com.zenneren.freude.entity.SetPointDataResult;
+import com.zenneren.freude.AppTestSupport;
 import com.zenneren.freude.stub.ShopServer;
 
 import org.junit.After;
@@ -27,7 +28,7 @@ import io.reactivex.observers.DisposableObserver;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiHelpersTest {
-    private final ShopServer server = new ShopServer();
+    private ShopServer server;
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Records the one answer or error an API helper hands to its observer. */
@@ -51,7 +52,7 @@ public class ApiHelpersTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start(ShopServer.DEFAULT_PORT);
+        server = AppTestSupport.startServerAlone();
     }
 
     @After
