@@ -318,7 +318,6 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
             String changeShopId = Parameter.getQuery( requestUrl, "shop_id");
             String changeShopTxtV = Parameter.getQuery( requestUrl, "txt_version");
             String changeShopImgV = Parameter.getQuery( requestUrl, "img_version");
-            if (changeShopId == null || !changeShopId.matches("[0-9]+")) return true;
 
             getFragmentManager().popBackStack();
 

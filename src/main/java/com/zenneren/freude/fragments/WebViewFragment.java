@@ -491,7 +491,6 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
             String shopId = Parameter.getQuery(requestUrl, "shop_id");
             String txtV = Parameter.getQuery(requestUrl, "txt_version");
             String imgV = Parameter.getQuery(requestUrl, "img_version");
-            if (shopId == null || !shopId.matches("[0-9]+")) return true;
             getFragmentManager().popBackStack();
 
             WrapperShared wrapperShared = new WrapperShared(getContext());

@@ -4,6 +4,7 @@ import static com.zenneren.freude.AppTestSupport.launch;
 import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -216,7 +217,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void shopChangeWithANonNumericShopIdKeepsTheShop() throws Exception {
+    public void shopChangeWithANonNumericShopIdIsRefusedAndKeepsTheShop() throws Exception {
         server.setPopUpAdDisplay(false);
         MainActivity activity = launchSetUpApp();
         activity.changeCurrentTab("MP");
@@ -224,14 +225,13 @@ public class FirstRunTest {
         WebView myPage = webView(activity.getSupportFragmentManager().findFragmentByTag("MP"));
         assertTrue(shadowOf(myPage).getWebViewClient().shouldOverrideUrlLoading(myPage,
                 server.getBaseUrl() + "root/shopChange?shop_id=abc&txt_version=1&img_version=1"));
-        settle();
 
-        assertEquals(60, pref.getInt("KEY_INIT_STATE", 0));
+        assertTrue(waitFor(() -> "abc".equals(server.getLastParams("api/getTemplate").get("shop_id"))));
+        settle();
+        assertEquals(20, pref.getInt("KEY_INIT_STATE", 0));
         assertEquals(1, pref.getInt("KEY_SELECTED_SHOP_ID", 0));
-        assertEquals("", pref.getString("KEY_CHANGING_SHOP_ID", ""));
-        assertEquals("1", server.getLastParams("api/getTemplate").get("shop_id"));
-        assertNull(find(activity, ContentsDownloadFragment.class));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("MP"));
+        assertEquals(1, OrmaSingleton.getOrmaDB(app).selectFromTemplateTbl().count());
+        assertFalse(activity.isFinishing());
     }
 
     /** First start, then back from the tracking page: template and ZIP lead to the initial settings (state 40). */
