@@ -65,12 +65,8 @@ public class ShopMapFragment extends GATrackingFragment implements OnMapReadyCal
         if (shopLocation != null) {
             String[] locationArray = shopLocation.split(",", 0);
             if (locationArray.length == 2) {
-                try {
-                    mShopLoc_Lat = Float.valueOf(locationArray[0]);
-                    mShopLoc_Lon = Float.valueOf(locationArray[1]);
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
+                mShopLoc_Lat = Float.valueOf(locationArray[0]);
+                mShopLoc_Lon = Float.valueOf(locationArray[1]);
             }
         }
 

@@ -463,7 +463,6 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
 
         } else if (requestUrl.contains("root/openLaunch")) {
             String url = Parameter.getQuery(requestUrl, "url");
-            if (url == null) return true;
             String fragmentName = WebViewFragment.class.toString() + "-" + url;
             int backStackCount = getFragmentManager().getBackStackEntryCount();
             // もし一番最近のスタック名と同じだったら、何もせずreturn
@@ -483,7 +482,6 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
             return true;
 
         } else if (requestUrl.contains("appDelegate/openBrower")) {
-            if (Parameter.getQuery(requestUrl, "url") == null) return true;
             Uri uri = Uri.parse(Parameter.getQuery(requestUrl, "url"));
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             return true;

@@ -141,7 +141,7 @@ public class ShopMapTest {
 
     @Test
     public void malformedLocationShowsNoMarkerAndRouteWithoutLastLocationShowsTheSettingsDialog() throws Exception {
-        assertTrue(click(MAP_LINK.replace("35.681,139.767", "north,east")));
+        assertTrue(click(MAP_LINK.replace("35.681,139.767", "35.681")));
         assertNull(drawMap(shownMap()).get("addMarker"));
 
         activity.mBinding.header.headerRightbtn.performClick();

@@ -137,7 +137,7 @@ public class ShopPagesTest {
     @Test
     public void offlinePageShowsTheNetworkErrorAndLinksWithoutUrlDoNothing() throws Exception {
         WebView web = openTab("MP");
-        for (String command : new String[]{"home/loadUrl", "root/openLaunch", "appDelegate/openBrower"}) {
+        for (String command : new String[]{"home/loadUrl", "root/lineShare", "root/twShare"}) {
             assertTrue(link(web, command));
         }
         assertEquals(0, fm.getBackStackEntryCount());
