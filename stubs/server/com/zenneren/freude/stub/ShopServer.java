@@ -101,6 +101,7 @@ public class ShopServer {
     private final Map<String, Set<Integer>> deletedIds = new HashMap<>();    // device_id -> deleted message ids
     private final List<Map<String, String>> visits = new ArrayList<>();
     private final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    private final Set<Integer> resendIds = new HashSet<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private final Map<String, Map<String, String>> lastHeaders = new HashMap<>();
     private final Map<String, String> statusFalse = new HashMap<>();
@@ -181,6 +182,18 @@ public class ShopServer {
     /** Adds a message to the shop, sent now; returns its message_id. */
     public synchronized int addMessage(int shopId, String subject, String body) {
         return newMessage(shopId, subject, body, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).id;
+    }
+
+    /** Makes the next findMessage send the message again, whatever last_message_id the app asks from. */
+    public synchronized void resendMessage(int messageId) {
+        resendIds.add(messageId);
+    }
+
+    /** Marks every message read for the device, as when they were read on another screen. */
+    public synchronized void markAllRead(String deviceId) {
+        for (Message m : messages) {
+            readIds.computeIfAbsent(deviceId, k -> new HashSet<>()).add(m.id);
+        }
     }
 
     public synchronized void setBootProgress(String bootProgress) {
@@ -396,7 +409,7 @@ public class ShopServer {
                 int last = toInt(p.get("last_message_id"));
                 List<Object> list = new ArrayList<>();
                 for (Message m : messages) {
-                    if (m.shopId == shop.id && m.id > last && !marked(deletedIds, deviceId, m.id)) {
+                    if (m.shopId == shop.id && (m.id > last || resendIds.remove(m.id)) && !marked(deletedIds, deviceId, m.id)) {
                         list.add(messageJson(m, deviceId));
                     }
                 }
