@@ -57,7 +57,7 @@ public class MessagesTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        activity = launchAtMainMenu(server);
+        activity = launchAtMainMenu(server).get();
         db = OrmaSingleton.getOrmaDB(RuntimeEnvironment.getApplication());
         assertTrue(waitFor(() -> subjects().size() == 3));
     }
