@@ -55,11 +55,6 @@ public class LaunchModeSelector {
         if (fragment.getArguments() == null) {
             fragment.setArguments(bundle);
         }
-        String tag = fragment.getClass().toString();
-        activity.getSupportFragmentManager()
-                .beginTransaction()
-                .addToBackStack(tag)
-                .add(android.R.id.content, fragment, tag)
-                .commitAllowingStateLoss();
+        activity.showOverContent(fragment);
     }
 }
