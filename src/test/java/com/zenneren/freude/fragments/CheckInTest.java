@@ -1,6 +1,6 @@
 package com.zenneren.freude.fragments;
 
-import static com.zenneren.freude.AppTestSupport.launchMainMenu;
+import static com.zenneren.freude.AppTestSupport.launchAtMainMenu;
 import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -72,7 +72,7 @@ public class CheckInTest {
 
     @Test
     public void checkInTabShowsTheButtonsAndWalksTheCameraPermissionSteps() throws Exception {
-        ActivityController<MainActivity> controller = launchMainMenu();
+        ActivityController<MainActivity> controller = launchAtMainMenu();
         MainActivity activity = controller.get();
         View view = openCheckInTab(activity).getView();
         TextView qrName = view.findViewById(R.id.name_qrcode);
@@ -113,7 +113,7 @@ public class CheckInTest {
             listening.set(true);
             return AppTestSupport.QUIET_MICROPHONE;
         });
-        ActivityController<MainActivity> controller = launchMainMenu();
+        ActivityController<MainActivity> controller = launchAtMainMenu();
         MainActivity activity = controller.get();
         View view = openCheckInTab(activity).getView();
         assertFalse(listening.get());
@@ -179,7 +179,7 @@ public class CheckInTest {
     @Test
     public void wifiSuggestionShowsTheShopWifiAndCanBeTurnedOff() throws Exception {
         server.setSuggestionWifiShow(true);
-        MainActivity activity = launchMainMenu().get();
+        MainActivity activity = launchAtMainMenu().get();
         openCheckInTab(activity);
         assertTrue(waitFor(() -> shown(activity, SuggestionWifiFragment.class) != null));
         View view = shown(activity, SuggestionWifiFragment.class).getView();
@@ -207,7 +207,7 @@ public class CheckInTest {
 
     @Test
     public void wifiSuggestionTheServerDoesNotWantShowsNothing() throws Exception {
-        MainActivity activity = launchMainMenu().get();
+        MainActivity activity = launchAtMainMenu().get();
         openCheckInTab(activity);
         assertTrue(waitFor(() -> server.getLastParams("api/getSuggestionWifi") != null));
         settle();
@@ -222,7 +222,7 @@ public class CheckInTest {
 
     private MainActivity openQrReader() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity activity = launchMainMenu().get();
+        MainActivity activity = launchAtMainMenu().get();
         openCheckInTab(activity).getView().findViewById(R.id.btn_qrcode).performClick();
         settle();
         assertNotNull(shown(activity, QRFragment.class));

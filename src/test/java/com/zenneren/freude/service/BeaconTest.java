@@ -1,6 +1,6 @@
 package com.zenneren.freude.service;
 
-import static com.zenneren.freude.AppTestSupport.launchMainMenu;
+import static com.zenneren.freude.AppTestSupport.launchAtMainMenu;
 import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +62,7 @@ public class BeaconTest {
     @Test
     public void shopBeaconChecksInOncePerSendInterval() throws Exception {
         server.setSendInterval("1");
-        launchMainMenu();
+        launchAtMainMenu();
         startService(shadowOf(app).getNextStartedService());
         assertEquals(app.getString(R.string.detecting_beacon), text(shadowOf(service.get()).getLastForegroundNotification()));
 
@@ -87,7 +87,7 @@ public class BeaconTest {
     /** After a reboot the receiver starts the service. */
     @Test
     public void foreignOrShortRecordsAreIgnoredAndBluetoothOffIsShown() throws Exception {
-        launchMainMenu();
+        launchAtMainMenu();
         shadowOf(app).clearStartedServices();
         new BootReciver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         startService(shadowOf(app).getNextStartedService());

@@ -1,6 +1,6 @@
 package com.zenneren.freude.soundscan;
 
-import static com.zenneren.freude.AppTestSupport.launchMainMenu;
+import static com.zenneren.freude.AppTestSupport.launchAtMainMenu;
 import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +58,7 @@ public class SoundScanTest {
     @Test
     public void soundCodeChecksInAndOpensTheAnswerInTheBrowser() throws Exception {
         playToMicrophone(noise(RATE), code("1234"), new byte[RATE * 2], code("http://a.jp/1"));
-        final MainActivity activity = launchMainMenu().get();
+        final MainActivity activity = launchAtMainMenu().get();
         assertTrue(waitFor(() -> dialogType(activity) != null));
         assertEquals("SD_READ_SUC", dialogType(activity));
         press(activity, DialogInterface.BUTTON_POSITIVE);
@@ -80,7 +80,7 @@ public class SoundScanTest {
     @Test
     public void offlineCheckShowsTheNetworkErrorAndScansAgain() throws Exception {
         playToMicrophone(code("http://a.jp/1"), new byte[RATE * 2]);
-        final MainActivity activity = launchMainMenu().get();
+        final MainActivity activity = launchAtMainMenu().get();
         assertTrue(waitFor(() -> "SD_READ_SUC".equals(dialogType(activity))));
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -95,7 +95,7 @@ public class SoundScanTest {
     @Test
     public void recorderThatCannotStartShowsTheNoAudioError() throws Exception {
         new WrapperShared(RuntimeEnvironment.getApplication()).saveInt(WrapperShared.KEY_RECORDING_DEVICE, 99);
-        MainActivity activity = launchMainMenu().get();
+        MainActivity activity = launchAtMainMenu().get();
         assertEquals("OK_ERR_NOAUDIO", dialogType(activity));
     }
 
