@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.MediaRecorder;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -104,13 +106,15 @@ public class CheckInTest {
         assertNotNull(shown(activity, QRFragment.class));
     }
 
+    /** On this model the device list says to record from the voice-recognition source. */
     @Test
     public void grantedMicrophoneStartsListeningAndOpensTheSoundScreen() throws Exception {
+        ShadowBuild.setModel("SO-41B");
         new WrapperShared(app).saveBoolean(WrapperShared.KEY_INITIAL_PERMISSION_CHECKED, true);
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         final AtomicBoolean listening = new AtomicBoolean();
         ShadowAudioRecord.setSourceProvider(record -> {
-            listening.set(true);
+            listening.compareAndSet(false, record.getAudioSource() == MediaRecorder.AudioSource.VOICE_RECOGNITION);
             return AppTestSupport.QUIET_MICROPHONE;
         });
         ActivityController<MainActivity> controller = launchAtMainMenu();
