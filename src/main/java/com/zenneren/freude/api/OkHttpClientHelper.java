@@ -4,9 +4,12 @@ import android.content.Context;
 
 import com.zenneren.freude.R;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -26,6 +29,14 @@ public class OkHttpClientHelper {
                 .addInterceptor(new ChangeUAInterceptor())
                 .connectTimeout(CONNECT_TIMEOUT_SEC, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT_SEC, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        // 読み込みのタイムアウトはOkioの監視だけで数える（ソケットが先に切れると"Read timed out"になるため）
+                        chain.connection().socket().setSoTimeout(0);
+                        return chain.proceed(chain.request());
+                    }
+                })
                 .build();
     }
 
