@@ -121,7 +121,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         ArrayList<String> btnUrlsOther = new ArrayList<>();
         try {
 
-            JSONArray jsonArray = new JSONArray(action);
+            // 項目のないアクションはボタンなし
+            JSONArray jsonArray = new JSONArray(action != null ? action : "[]");
 
             for(int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -130,7 +131,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 btnUrls.add(i, (String) jsonObject.getString("url"));
             }
 
-            JSONArray jsonArrayOtherShop = new JSONArray(actionOtherShop);
+            JSONArray jsonArrayOtherShop = new JSONArray(actionOtherShop != null ? actionOtherShop : "[]");
 
             for(int i = 0; i < jsonArrayOtherShop.length(); i++) {
                 JSONObject jsonObject = jsonArrayOtherShop.getJSONObject(i);
@@ -145,7 +146,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         }
 
         // dialog or notification振り分け
-        if (messageId.equals("2") || messageId.equals("1") || messageId.equals("4")) {
+        if ("2".equals(messageId) || "1".equals(messageId) || "4".equals(messageId)) {
             if (MyLifecycleHandler.isApplicationInForeground()) {
                 // アプリがフォアグランドの場合はDialog表示
                 sendBroadcastToShowDialog(actionType, title, message, messageOtherShop, messageId, btnNames, btnUrls, btnNamesOther, btnUrlsOther, shopId, messageChangeShop);
@@ -153,7 +154,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                 // アプリがフォアグランドではないときは通知
                 sendNotification(actionType, title, message, messageOtherShop, messageId, sound, btnNames, btnUrls, btnNamesOther, btnUrlsOther, shopId, messageChangeShop);
             }
-        }else if (messageId.equals("3")) {
+        }else if ("3".equals(messageId)) {
             // ダイアログのみ(通知はしない)
             sendBroadcastToShowDialog(actionType, title, message, messageOtherShop, messageId, btnNames, btnUrls, btnNamesOther, btnUrlsOther, shopId, messageChangeShop);
         }
@@ -218,8 +219,9 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         intent.putExtra("KEY_SHOP_ID", shopId);
         intent.putExtra("KEY_MSG_CHANGE_SP", messageChangeShop);
 
-        // PendingIntent 設定
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // PendingIntent 設定（通知ごとに別のリクエストコードにして、前の通知のデータを上書きしない）
+        int notificationId = NotificationUtil.getNotificationId(getApplicationContext());
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // 通知設定
         NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), NotificationChannelType.DEFAULT.getId());
@@ -253,7 +255,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         NotificationManagerCompat notificationManager =
                 NotificationManagerCompat.from(getApplicationContext());
         notificationManager.notify(
-                NotificationUtil.getNotificationId(getApplicationContext()),
+                notificationId,
                 notification.build());
     }
 }

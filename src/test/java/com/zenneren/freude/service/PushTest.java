@@ -123,6 +123,37 @@ public class PushTest {
     }
 
     @Test
+    public void aPushWithoutTypeIsDroppedAndOneWithoutActionsShowsWithOk() throws Exception {
+        MainActivity activity = launchAtMainMenu(server).get();
+        Bundle noType = push("1", "1", "[]");
+        noType.remove("message_id");
+        receive(noType);
+        settle();
+        assertNull(dialog(activity));
+
+        Bundle noActions = push("1", "1", "[]");
+        noActions.remove("action");
+        noActions.remove("action_other_shop");
+        receive(noActions);
+        assertTrue(waitFor(() -> dialog(activity) != null));
+        assertEquals("Watch our new video", dialog(activity).getArguments().getString("message"));
+    }
+
+    @Test
+    public void eachNotificationOpensItsOwnPush() throws Exception {
+        receive(push("1", "1", "[]"));
+        Bundle second = push("1", "1", "[]");
+        second.putString("title", "Summer hours");
+        receive(second);
+        List<Notification> notifications = notifications();
+        assertEquals(2, notifications.size());
+        for (Notification notification : notifications) {
+            assertEquals(notification.extras.getString(Notification.EXTRA_TITLE),
+                    shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("KEY_TITLE"));
+        }
+    }
+
+    @Test
     public void beforeTheAppIsSetUpAForegroundPushIsDropped() throws Exception {
         ActivityController<MainActivity> first = launch();
         assertTrue(waitFor(() -> first.get().isFinishing()));
