@@ -222,6 +222,10 @@ public class iBeaconReceiverService extends Service {
 	}
 
 	public void startTickTimer() {
+		// 再度startされたら前のタイマーは止める
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer     = new Timer (true);
 		timerTask = new TimerTask () {
 			@Override
@@ -336,6 +340,11 @@ public class iBeaconReceiverService extends Service {
 		LogUtil.d (TAG, "onDestroy");
 
 		stopBluetoothAdapter();
+
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
 
         if (mSubsSetPoint != null && !mSubsSetPoint.isDisposed ()) {
             mSubsSetPoint.dispose ();

@@ -105,6 +105,20 @@ public class BeaconTest {
         assertEquals(app.getString(R.string.need_to_enable_bluetooth_for_detecting_beacon), text(notification));
     }
 
+    @Test
+    public void serviceStartedTwiceStopsItsTimerWhenDestroyed() throws Exception {
+        long before = timerThreads();
+        startService(new Intent(app, iBeaconReceiverService.class));
+        service.startCommand(0, 2);
+        service.destroy();
+        service = null;
+        assertTrue(waitFor(() -> timerThreads() <= before));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     private void startService(Intent intent) {
         assertEquals(iBeaconReceiverService.class.getName(), intent.getComponent().getClassName());
         service = Robolectric.buildService(iBeaconReceiverService.class, intent).create().startCommand(0, 1);
