@@ -35,11 +35,11 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
   int		m_TmpSize	= 0;
 
   // スレッド用
-  boolean				m_ThreadLoop	= true;
+  volatile boolean		m_ThreadLoop	= true;
   byte[]				m_ReadMainBuffer=null;		//録音されているバッファ
   int					m_MainOffset	=0;
   int					m_MainOldOffset	=0;
-  int             m_StopFlg   =0;
+  volatile int    m_StopFlg   =0;
   // 録音デバイス
   int  m_RecordingDevice  =MediaRecorder.AudioSource.MIC;
 
@@ -156,7 +156,9 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
     m_AudioHandler = new Handler(this.handlerThread.getLooper()) {
       public void handleMessage(Message msg) {
         int	readBuffSize	= m_DevAudioBuffSize ;
-        if (m_AudioRecord == null) return;
+        // Release/StartRecが別スレッドでnullにしても、このメッセージでは同じ録音から読む
+        AudioRecord record = m_AudioRecord;
+        if (record == null) return;
         while	(m_ThreadLoop && m_StopFlg !=1)
         {
           int	startOffset	= m_MainOffset ;
@@ -177,7 +179,8 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
             startOffset = 0;
           }
 
-          int rr = m_AudioRecord.read(m_ReadMainBuffer, m_MainOffset, readBuffSize);
+          int rr = record.read(m_ReadMainBuffer, m_MainOffset, readBuffSize);
+          if (rr < 0) return;		// 止められた・解放された録音（エラー）：StartRecが読み直す
           m_MainOffset	+= rr ; 		// バッファポインタを進める
           readBuffSize -=rr ;
 
@@ -319,7 +322,7 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
       m_csAudiobuf.SetReadPtr(0);  // バッファポインタリセット
       m_csAudiobuf.SetWritePtr(0);
 
-      Arrays.fill(m_ReadMainBuffer,0,m_ReadMainBuffer.length-1 ,(byte)(0));
+      Arrays.fill(m_ReadMainBuffer,0,m_ReadMainBuffer.length ,(byte)(0));
     }
 
     m_MainOffset	=0;
@@ -345,7 +348,7 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
       System.arraycopy(m_ReadMainBuffer, m_MainOldOffset, m_TempBuffer, 0, m_TempBuffer.length);
       m_csAudiobuf.SetBuffer(m_TempBuffer, MAX_READ_BUFF);
 
-      Arrays.fill(m_ReadMainBuffer, m_MainOldOffset, (m_MainOldOffset + m_TempBuffer.length - 1), (byte) 0);
+      Arrays.fill(m_ReadMainBuffer, m_MainOldOffset, (m_MainOldOffset + m_TempBuffer.length), (byte) 0);
 
       m_MainOldOffset += MAX_READ_BUFF;
       if (m_MainOldOffset + m_AudioBuffSize > m_AudioBuffSize * MAX_MAIN_Q_COUNT) {

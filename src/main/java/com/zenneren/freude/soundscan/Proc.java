@@ -31,8 +31,8 @@ public class Proc extends Activity {
     {
         String res = "";
         Matcher m = p.matcher(s);
-        while (m.find())
-            res += m.group();
+        if (m.find())
+            res = m.group();
         return res;
     }
 
@@ -559,7 +559,7 @@ public class Proc extends Activity {
 			}
 			m_SrcSize++;
 		}
-
+		m_SrcSize = m_DesSize;
 	}
 
 	// Looks for at least 64 short periods followed by at least 16 long ones

@@ -4,6 +4,7 @@ import static com.zenneren.freude.AppTestSupport.launchAtMainMenu;
 import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,17 @@ public class SoundScanTest {
         new WrapperShared(RuntimeEnvironment.getApplication()).saveInt(WrapperShared.KEY_RECORDING_DEVICE, 99);
         MainActivity activity = launchAtMainMenu().get();
         assertEquals("OK_ERR_NOAUDIO", dialogType(activity));
+    }
+
+    /** A code starts with the high tone followed by the low one; the other way round is none, whatever sound came first. */
+    @Test
+    public void lowToneThenHighToneIsNoCodeStart() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(noise(RATE / 10), 0, RATE / 10 * 2);
+        double[] phase = {0};
+        tone(out, phase, SPACE, 12 * BIT);
+        tone(out, phase, MARK, 8 * BIT);
+        assertFalse(new Proc().StartBitCheck(out.toByteArray(), out.size()));
     }
 
     /** 16-bit PCM of the text as Proc.StartAna reads it: 12-bit frames (start 0, 8 data bits LSB first, even parity, 1, stop 1) ended by 0x7F. */
