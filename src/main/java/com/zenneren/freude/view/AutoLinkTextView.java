@@ -52,20 +52,25 @@ public class AutoLinkTextView extends AppCompatTextView {
             } else {
                 Uri link = Uri.parse(this.url);
                 Intent i = new Intent(Intent.ACTION_VIEW, link);
-                widget.getContext().startActivity(i);
+                try {
+                    widget.getContext().startActivity(i);
+                } catch (RuntimeException e) {
+                    // 開けるアプリがない（ActivityNotFoundException）、file:は他アプリに渡せない（FileUriExposedException）
+                    e.printStackTrace();
+                }
             }
 
         }
     }
 
     private final String regex = "(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
-    private final String regex_html_a = "<a href=\"[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]\">.*</a>";
+    private final String regex_html_a = "<a href=\"[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]\">.*?</a>";
     private final String regex_link = "('|\").*('|\")";
     private final String regex_body = ">.*<";
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        String mCmmt = text.toString();
+        String mCmmt = (text == null) ? "" : text.toString();
         SpannableStringBuilder ssb = new SpannableStringBuilder(mCmmt);
 
         Pattern pattern = Pattern.compile(regex);

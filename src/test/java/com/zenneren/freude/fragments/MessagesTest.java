@@ -232,6 +232,24 @@ public class MessagesTest {
         view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
         assertTrue(waitFor(() -> fragment(MessageDetailFragment.class) != null && detail() != null));
     }
+    @Test
+    public void bodyLinksEachOfTwoAnchorsAndSurvivesAnUnopenableLinkAndNoText() throws Exception {
+        server.addMessage(1, "Two links", "<a href=\"http://127.0.0.1/menu\">Menu</a> and <a href=\"http://127.0.0.1/map\">map</a>, ftp://127.0.0.1/f");
+        revisitMessageTab();
+        assertTrue(waitFor(() -> subjects().size() == 4));
+        openMessage("Two links");
+        TextView body = detail().findViewById(R.id.body);
+        assertEquals("Menu and map, ftp://127.0.0.1/f", body.getText().toString());
+        clickLink(body, "Menu");
+        assertEquals("http://127.0.0.1/menu", shadowOf(activity).getNextStartedActivity().getDataString());
+        clickLink(body, "map");
+        assertEquals("http://127.0.0.1/map", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true); // no app opens ftp
+        clickLink(body, "ftp://127.0.0.1/f");
+        body.setText(null);
+        assertEquals("", body.getText().toString());
+    }
 
     private String dialogMessage() {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag("dialog");
