@@ -1,6 +1,9 @@
 package com.zenneren.freude.util
 
 import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.zenneren.freude.R
 import com.zenneren.freude.activity.MainActivity
@@ -26,6 +29,10 @@ class ExecuteGetSuggestionWifi {
         val shopId = WrapperShared(mActivity).getInt("KEY_SELECTED_SHOP_ID", 0).toString()
         val deviceId: String = OrmaSingleton.getOrmaDB().selectFromShopInfoTbl().get(0).device_id
         mDisposableObserver = GetSuggestionWifiDisposableObserver()
+        // 画面が破棄されたら問い合わせ（と画像の保存）をやめる
+        (mActivity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) mDisposableObserver.dispose()
+        })
         GetSuggestionWifi(mActivity, mDisposableObserver, deviceId, shopId).connect()
     }
     private inner class GetSuggestionWifiDisposableObserver : DisposableObserver<GetSuggestionWifiResult>() {

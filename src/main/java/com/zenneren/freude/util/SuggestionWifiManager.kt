@@ -65,6 +65,7 @@ class SuggestionWifiManager {
                         writeImgFile(response)
                     } else {
                         Log.d(TAG, "failed downloading Img file.")
+                        response.close()
                     }
                     Data
                 }

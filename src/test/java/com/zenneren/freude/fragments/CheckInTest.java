@@ -42,12 +42,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -216,6 +218,22 @@ public class CheckInTest {
         assertTrue(waitFor(() -> server.getLastParams("api/getSuggestionWifi") != null));
         settle();
         assertNull(shown(activity, SuggestionWifiFragment.class));
+    }
+
+    @Test
+    public void wifiSuggestionOfAClosedScreenIsDropped() throws Exception {
+        server.setSuggestionWifiShow(true);
+        server.setDelayMillis("api/getSuggestionWifi", 1000);
+        ActivityController<MainActivity> closed = launchAtMainMenu();
+        openCheckInTab(closed.get());
+        assertTrue(waitFor(() -> server.getLastParams("api/getSuggestionWifi") != null));
+        closed.pause().stop().destroy();
+
+        MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openCheckInTab(reopened);
+        assertTrue(waitFor(() -> shown(reopened, SuggestionWifiFragment.class) != null));
+        assertEquals(1, ShadowLog.getLogsForTag("ExecuteGetSuggestionWifi").stream()
+                .filter(log -> log.msg.contains("onNext()")).count());
     }
 
     private Fragment openCheckInTab(MainActivity activity) {
