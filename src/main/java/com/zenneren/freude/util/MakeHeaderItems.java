@@ -85,7 +85,10 @@ public class MakeHeaderItems {
         }
         BitmapDrawable sizedIcon = new BitmapDrawable(activity.getResources(),
                 Bitmap.createScaledBitmap(icon, activity.mIconSize, activity.mIconSize, true));
-        icon.recycle();
+        // 同じサイズなら元のビットマップがそのまま返る
+        if (sizedIcon.getBitmap() != icon) {
+            icon.recycle();
+        }
         return sizedIcon;
     }
 

@@ -3,6 +3,7 @@ package com.zenneren.freude.fragments;
 import static com.zenneren.freude.AppTestSupport.launchAtMainMenu;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
@@ -148,6 +151,16 @@ public class ShopMapTest {
         dialogType();
         assertEquals(app.getString(R.string.dlg_map_loc_setting_error), dialog().getArguments().getString("message"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The design's 32-px back icon already has the header's size here (real bitmaps: scaling to the same size keeps the bitmap). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mapHeaderShowsTheDesignsBackIcon() throws Exception {
+        assertTrue(click(MAP_LINK));
+        shownMap();
+        BitmapDrawable back = (BitmapDrawable) activity.mBinding.header.headerLeftbtn.getDrawable();
+        assertFalse(back.getBitmap().isRecycled());
     }
 
     private boolean click(String url) {
