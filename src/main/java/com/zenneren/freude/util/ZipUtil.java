@@ -45,17 +45,16 @@ public class ZipUtil {
                 String outPath = ctx.getFilesDir() + "/" + file.getName(); // ファイル名つきのフルパス
                 FileOutputStream out = new FileOutputStream(outPath);
                 LogUtil.d(TAG, "save path : " + outPath);
-                BufferedOutputStream bos = new BufferedOutputStream(out);
+                // 書き込み（失敗しても閉じる）
+                try (BufferedOutputStream bos = new BufferedOutputStream(out)) {
+                    byte[] buf = new byte[1024];
+                    int size = 0;
+                    while ((size = zis.read(buf)) != -1) {
+                        bos.write(buf, 0, size);
+                    }
 
-                // 書き込み
-                byte[] buf = new byte[1024];
-                int size = 0;
-                while ((size = zis.read(buf)) != -1) {
-                    bos.write(buf, 0, size);
+                    zis.closeEntry();
                 }
-
-                zis.closeEntry();
-                bos.close();
 
                 // 解凍したファイルのパスを追加
                 result.add(outPath);
