@@ -87,7 +87,7 @@ public class CheckInFragment extends GATrackingFragment {
         // カメラ権限判定
         if (MainActivity.CURRENT_PERMISSON_CAMERA == 2) {
             // カメラの権限が許可された時点、QR画面を開く
-            FragmentUtils.showFragmentSlidingUpFromBottom(getFragmentManager(), new QRFragment());
+            openQRScannerView();
             MainActivity.CURRENT_PERMISSON_CAMERA = 0;
 
         } else if (MainActivity.CURRENT_PERMISSON_CAMERA == 3) {
@@ -161,7 +161,7 @@ public class CheckInFragment extends GATrackingFragment {
             public boolean onTouch(View v, MotionEvent e) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     changeBtnImg_QR(CheckInFragment.FLG_PUSH_DOWN_IMG, binding);
-                } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
                     changeBtnImg_QR(CheckInFragment.FLG_NORMAL, binding);
                 }
                 return false;
@@ -172,7 +172,7 @@ public class CheckInFragment extends GATrackingFragment {
             public boolean onTouch(View v, MotionEvent e) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     changeBtnImg_SD(CheckInFragment.FLG_PUSH_DOWN_IMG, binding);
-                } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
                     changeBtnImg_SD(CheckInFragment.FLG_NORMAL, binding);
                 }
                 return false;

@@ -160,7 +160,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
                     ((FragmentInitSettingBinding) mBinding).scrollView.requestDisallowInterceptTouchEvent(true);
                 }
                 changeButtonStatus(v.getId(), SettingButton.Status.PUSH);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 changeButtonStatus(v.getId(), SettingButton.Status.REQUIRE);
             }
             return false;
@@ -580,7 +580,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         ((FragmentInitSettingBinding) mBinding).imageClose.setImageDrawable(Drawable.createFromPath(mActivity.getFilesDir() + "/btn_next_hover.png"));
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         ((FragmentInitSettingBinding) mBinding).imageClose.setImageDrawable(Drawable.createFromPath(mActivity.getFilesDir() + "/btn_next.png"));
                     }
                     return false;
@@ -729,7 +729,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
 
     private void stopGoogleApiClient() {
         LogUtil.d(TAG, "stopGoogleApiClient()");
-        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient != null && (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting())) {
             mGoogleApiClient.unregisterConnectionCallbacks(this);
             mGoogleApiClient.unregisterConnectionFailedListener(this);
             mGoogleApiClient.disconnect();

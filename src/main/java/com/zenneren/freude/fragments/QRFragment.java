@@ -228,6 +228,7 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
             isQRDetected = true;
 
             if (!MyLifecycleHandler.isApplicationInForeground()) {
+                isQRDetected = false;
                 return;
             }
 
@@ -273,7 +274,9 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
         BitmapFactory.Options options = new BitmapFactory.Options();
         icon = BitmapFactory.decodeFile(mActivity.getFilesDir() + "/header_close.png", options);
         BitmapDrawable sizedIcon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(icon, mActivity.mIconSize, mActivity.mIconSize, true));
-        icon.recycle();
+        if (sizedIcon.getBitmap() != icon) {
+            icon.recycle();
+        }
         fragmentQrBinding.headerRightbtn.setImageDrawable(sizedIcon);
     }
     private void initializeQRView(FragmentQrBinding fragmentQrBinding) {
@@ -311,6 +314,10 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int width, int height) {
         LogUtil.d(TAG, "surfaceChanged() format : " + i + " ,width : " + width + " ,height : " + height);
 
+        if (mCameraSource != null) {
+            mCameraSource.stop();
+            mCameraSource.release();
+        }
         initializeCamera(width, height);
 
         try {
@@ -347,6 +354,8 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
         @Override
         public void onError(Throwable e) {
             LogUtil.d(TAG, "onError() msg : " + e.getCause());
+            Toast.makeText(mActivity, R.string.dlg_msg_network_error, Toast.LENGTH_LONG).show();
+            isQRDetected = false;
         }
 
         @Override
@@ -360,6 +369,8 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
 
                 // Ret status
                 if (!result.status) {
+                    Toast.makeText(mActivity, result.display_message, Toast.LENGTH_LONG).show();
+                    isQRDetected = false;
                     return;
                 }
                 // Action type

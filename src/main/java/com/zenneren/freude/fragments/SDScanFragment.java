@@ -119,7 +119,9 @@ public class SDScanFragment extends GATrackingFragment{
         BitmapFactory.Options options = new BitmapFactory.Options();
         icon = BitmapFactory.decodeFile(mActivity.getFilesDir() + "/header_close.png", options);
         BitmapDrawable sizedIcon = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(icon, mActivity.mIconSize, mActivity.mIconSize, true));
-        icon.recycle();
+        if (sizedIcon.getBitmap() != icon) {
+            icon.recycle();
+        }
         fragmentSdscanBinding.headerRightbtn.setImageDrawable(sizedIcon);
 
         if(mActivity.mFelicaSupported) {

@@ -65,8 +65,8 @@ public class ShopMapFragment extends GATrackingFragment implements OnMapReadyCal
         if (shopLocation != null) {
             String[] locationArray = shopLocation.split(",", 0);
             if (locationArray.length == 2) {
-                mShopLoc_Lat = Float.valueOf(locationArray[0]);
-                mShopLoc_Lon = Float.valueOf(locationArray[1]);
+                mShopLoc_Lat = Double.valueOf(locationArray[0]);
+                mShopLoc_Lon = Double.valueOf(locationArray[1]);
             }
         }
 

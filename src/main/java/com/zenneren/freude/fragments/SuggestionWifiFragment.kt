@@ -106,8 +106,7 @@ class SuggestionWifiFragment : GATrackingFragment() {
         val pathBitmap = mActivity!!.filesDir.toString() + "/wifi_image/" + "image"
         val imagefut = File(pathBitmap)
         try {
-            val fis = FileInputStream(imagefut)
-            val bitmap = BitmapFactory.decodeStream(fis)
+            val bitmap = FileInputStream(imagefut).use { BitmapFactory.decodeStream(it) }
             mBinding.imgvWifiThumbnail.setImageBitmap(bitmap)
         } catch (e: Exception) {
             LogUtil.d(TAG, e.message)

@@ -18,9 +18,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.provider.Settings;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,11 +51,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -180,6 +189,34 @@ public class CheckInTest {
         assertEquals(1, server.getVisits().size());
     }
 
+    /** The shop's close icon already has the header icon size (32 px here): both readers keep showing it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void readersKeepTheirCloseIconOfTheHeaderIconSize() throws Exception {
+        MainActivity activity = openQrReader();
+        assertFalse(closeIcon(shown(activity, QRFragment.class)).isRecycled());
+        shown(activity, QRFragment.class).getView().findViewById(R.id.header_rightbtn).performClick();
+        activity.getSupportFragmentManager().findFragmentByTag("CI").getView().findViewById(R.id.btn_sdscan).performClick();
+        settle();
+        assertEquals(32, activity.mIconSize);
+        assertFalse(closeIcon(shown(activity, SDScanFragment.class)).isRecycled());
+    }
+
+    /** The surface changes size again: the reader gives the first camera back before it opens the next. */
+    @Test
+    public void qrReaderGivesBackTheCameraWhenTheSurfaceChangesAgain() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        QRFragment qr = (QRFragment) shown(openQrReader(), QRFragment.class);
+        SurfaceHolder holder = ((SurfaceView) qr.getView().findViewById(R.id.surfaceview)).getHolder();
+        qr.surfaceChanged(holder, PixelFormat.RGBX_8888, 640, 480);
+        Camera first = camera(qr);
+        qr.surfaceChanged(holder, PixelFormat.RGBX_8888, 480, 640);
+        assertTrue(shadowOf(first).isReleased());
+        assertFalse(shadowOf(camera(qr)).isReleased());
+    }
+
     @Test
     public void wifiSuggestionShowsTheShopWifiAndCanBeTurnedOff() throws Exception {
         server.setSuggestionWifiShow(true);
@@ -239,6 +276,24 @@ public class CheckInTest {
         assertNull(shown(activity, QRFragment.class));
         activity.getSupportFragmentManager().findFragmentByTag("CI").getView().findViewById(R.id.btn_qrcode).performClick();
         settle();
+    }
+
+    private static Bitmap closeIcon(Fragment reader) {
+        return ((BitmapDrawable) ((ImageView) reader.getView().findViewById(R.id.header_rightbtn)).getDrawable()).getBitmap();
+    }
+
+    /** The camera the reader's camera source opened. */
+    private static Camera camera(QRFragment qr) throws Exception {
+        Field source = QRFragment.class.getDeclaredField("mCameraSource");
+        source.setAccessible(true);
+        Object cameraSource = source.get(qr);
+        for (Field f : cameraSource.getClass().getDeclaredFields()) {
+            if (f.getType() == Camera.class) {
+                f.setAccessible(true);
+                return (Camera) f.get(cameraSource);
+            }
+        }
+        return null;
     }
 
     /** The barcode detector hands a QR code to the reader's tracker, as the camera would. */
