@@ -106,6 +106,7 @@ public class ShopServer {
     private final Map<String, Map<String, String>> lastHeaders = new HashMap<>();
     private final Map<String, String> statusFalse = new HashMap<>();
     private final Map<String, Long> delays = new HashMap<>();
+    private final Map<String, Integer> httpErrors = new HashMap<>();
     private final Map<Integer, byte[]> zips = new HashMap<>();
     private final byte[] png;
     private int lastMemberId = 1000;
@@ -239,6 +240,11 @@ public class ShopServer {
         delays.put(path, ms);
     }
 
+    /** Makes the path (e.g. "api/initialize", "download/1/contents.zip") answer this HTTP error status; 0 restores. */
+    public synchronized void setHttpError(String path, int status) {
+        httpErrors.put(path, status);
+    }
+
     /** setPoint requests in order: their form fields plus "member_id" ("" when unregistered). */
     public synchronized List<Map<String, String>> getVisits() {
         return new ArrayList<>(visits);
@@ -296,14 +302,18 @@ public class ShopServer {
             Map<String, String> headers = new HashMap<>();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
             long delay;
+            int error;
             synchronized (this) {
                 lastParams.put(path, params);
                 lastHeaders.put(path, headers);
                 delay = delays.getOrDefault(path, 0L);
+                error = httpErrors.getOrDefault(path, 0);
             }
             if (delay > 0) Thread.sleep(delay);
             String verb = VERBS.get(path);
-            if (verb != null && !verb.equals(ex.getRequestMethod())) {
+            if (error > 0) {
+                send(ex, error, "text/plain", "error".getBytes(StandardCharsets.UTF_8));
+            } else if (verb != null && !verb.equals(ex.getRequestMethod())) {
                 send(ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
             } else if (verb != null && !path.equals("api/tracking")) {
                 send(ex, 200, "application/json; charset=utf-8", api(path, params).getBytes(StandardCharsets.UTF_8));

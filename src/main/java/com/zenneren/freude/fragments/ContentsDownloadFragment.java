@@ -82,6 +82,8 @@ public class ContentsDownloadFragment extends GATrackingFragment {
     private DisposableObserver<InitializeResult> mSubsInit;
     // サーバテンプレート取得リクエスト
     private DisposableObserver<GetTemplateResult> mSubsGetTemplate;
+    // コンテンツZIPファイルのダウンロード
+    private Call<ResponseBody> mCallZip;
     // APIのベースURL
     private String mBaseURL = null;
     // アタッチ先のActivity
@@ -233,6 +235,11 @@ public class ContentsDownloadFragment extends GATrackingFragment {
         if (mSubsGetTemplate != null && !mSubsGetTemplate.isDisposed()) {
             mSubsGetTemplate.dispose();
         }
+
+        // コンテンツZIPファイルのダウンロードをキャンセル
+        if (mCallZip != null) {
+            mCallZip.cancel();
+        }
     }
 
     /**
@@ -355,17 +362,17 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                 if (mActivity != null) {
                     mActivity.dismissProgressDialog();
                 }
-                // タイムアウトの場合はアラートダイアログでアプリを強制終了する通知をする
-                if ("timeout".equals(e.getMessage())) {
-                    AlertDialogFragment dialog = AlertDialogFragment.createInstance(
-                            getString(R.string.dlg_title_error),
-                            getString(R.string.dlg_msg_error_timeout),
-                            getString(R.string.dlg_ok),
-                            "",
-                            "CLOSE_APP");
-                    dialog.setCancelable(false);
-                    dialog.show(getFragmentManager(), "dialog");
-                }
+                // アラートダイアログでアプリを強制終了する通知をする（タイムアウト以外は通信エラー）
+                boolean isTimeout = "timeout".equals(e.getMessage());
+                AlertDialogFragment dialog = AlertDialogFragment.createInstance(
+                        getString(isTimeout ? R.string.dlg_title_error : R.string.dlg_title_network_error),
+                        getString(isTimeout ? R.string.dlg_msg_error_timeout : R.string.dlg_msg_network_error),
+                        getString(R.string.dlg_ok),
+                        "",
+                        "CLOSE_APP");
+                dialog.setCancelable(false);
+                // 裏にいる間（停止中）に失敗しても落ちないよう、戻ったときに表示する
+                getFragmentManager().beginTransaction().add(dialog, "dialog").commitAllowingStateLoss();
             }
 
             @Override
@@ -521,13 +528,25 @@ public class ContentsDownloadFragment extends GATrackingFragment {
             return;
         }
 
-        Call<ResponseBody> ret = api.getZipFile(apiUrl);
-        ret.enqueue(new Callback<ResponseBody>() {
+        mCallZip = api.getZipFile(apiUrl);
+        mCallZip.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 LogUtil.d(TAG, "downloadZipFile() - onResponse() ");
                 if (response == null || response.body() == null) {
                     LogUtil.d(TAG, "downloadZipFile() - onResponse() response or body is null");
+                    if (mActivity != null) {
+                        mActivity.dismissProgressDialog();
+                    }
+                    // ダウンロードできない場合はアラートダイアログでアプリを強制終了する通知をする
+                    AlertDialogFragment dialog = AlertDialogFragment.createInstance(
+                            getString(R.string.dlg_title_error),
+                            getString(R.string.dlg_msg_error_no_dl_url),
+                            getString(R.string.dlg_ok),
+                            "",
+                            "CLOSE_APP");
+                    dialog.setCancelable(false);
+                    getFragmentManager().beginTransaction().add(dialog, "dialog").commitAllowingStateLoss();
                     return;
                 }
 
@@ -535,9 +554,9 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                 try {
                     // 本文をZipファイルに書き込む
                     file = File.createTempFile("img", ".zip", mActivity.getCacheDir());
-                    FileOutputStream fout = new FileOutputStream(file);
-                    fout.write(response.body().bytes());
-                    fout.close();
+                    try (FileOutputStream fout = new FileOutputStream(file)) {
+                        fout.write(response.body().bytes());
+                    }
                     LogUtil.d(TAG, "downloadZipFile() - onResponse() path : " + file.getPath());
 
                     // Zipファイルを展開

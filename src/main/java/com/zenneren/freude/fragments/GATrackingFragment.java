@@ -42,6 +42,11 @@ public class GATrackingFragment extends Fragment {
      * @see android.app.Activity#onRequestPermissionsResult(int, String[], int[])
      */
     public boolean verifyPermissions(@NonNull int... grantResults) {
+        // At least one result must be checked.
+        if (grantResults.length < 1) {
+            return false;
+        }
+
         // Verify that each required permission has been granted, otherwise return false.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {

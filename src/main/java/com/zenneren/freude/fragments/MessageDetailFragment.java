@@ -480,7 +480,7 @@ public class MessageDetailFragment extends GATrackingFragment implements
         mBinding.mail.setImageResource(resId);
 
         // 美容室紹介 - introduce
-        if (results.get(0).is_introduction == 1) {
+        if (results.count() == 1 && results.get(0).is_introduction == 1) {
             mBinding.introduce.setEnabled(true);
             mBinding.introduce.setImageResource(R.drawable.message_tabber_share_on);
         } else {

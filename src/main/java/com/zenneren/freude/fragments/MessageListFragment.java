@@ -20,7 +20,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.github.gfx.android.orma.AccessThreadConstraint;
 import com.github.gfx.android.orma.Inserter;
 import com.zenneren.freude.R;
 import com.zenneren.freude.TempobetsuApplication;
@@ -236,15 +235,15 @@ public class MessageListFragment extends GATrackingFragment {
                 e.printStackTrace();
                 if (mActivity != null) {
                     mActivity.dismissProgressDialog();
-                }
 
-                // 通信失敗時もDBに保存済みの一覧を表示する
-                mActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        initDisplayParts();
-                    }
-                });
+                    // 通信失敗時もDBに保存済みの一覧を表示する
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initDisplayParts();
+                        }
+                    });
+                }
             }
 
             @Override
@@ -252,6 +251,7 @@ public class MessageListFragment extends GATrackingFragment {
                 try {
                     LogUtil.d(TAG, "getMessageFromServer() - onNext() result : " + getMessageResult);
                     if (!getMessageResult.status) {
+                        onError(new IllegalStateException(getMessageResult.display_message));
                         return;
                     }
 
@@ -334,8 +334,7 @@ public class MessageListFragment extends GATrackingFragment {
 
     private void storeMsgToDb(GetMessageResult getMessageResult) {
         // DBのデータを更新
-        Inserter<MessageTbl> inserter = OrmaDatabase.builder(mActivity)
-                .writeOnMainThread(AccessThreadConstraint.NONE).build().prepareInsertIntoMessageTbl();
+        Inserter<MessageTbl> inserter = OrmaSingleton.getOrmaDB(mActivity).prepareInsertIntoMessageTbl();
         for (GetMessageResult.Message item : getMessageResult.data.message_list) {
             MessageTbl mMessageTbl = new MessageTbl();
             mMessageTbl.message_id = item.message_id;

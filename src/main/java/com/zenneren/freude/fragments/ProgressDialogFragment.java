@@ -13,7 +13,7 @@ import com.zenneren.freude.util.LogUtil;
 public class ProgressDialogFragment extends DialogFragment {
 
     private static final String TAG = "ProgressDialogFragment";
-    private static ProgressDialog progressDialog = null;
+    private ProgressDialog progressDialog = null;
 
     public static ProgressDialogFragment createInstance(String title, String message) {
         LogUtil.d(TAG, "createInstance() title : " + title + ", message : " + message);

@@ -406,7 +406,7 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
                 returnStrArray[1] = msg;
             } else {
                 returnStrArray[0] = msg.substring( msg.indexOf("<title>") + "<title>".length(),msg.indexOf("</title>") );
-                returnStrArray[1] = msg.split("</title>")[1];
+                returnStrArray[1] = msg.split("</title>", -1)[1];
             }
         } catch(StringIndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -312,7 +312,8 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 LogUtil.d(TAG, "onPageStarted() url : " + url + ", mActivity : " + mActivity);
-                if (mActivity != null) mActivity.showProgressDialog("", "Loading...", true);
+                if (mActivity == null) return;
+                mActivity.showProgressDialog("", "Loading...", true);
 
                 switch (mHeaderSelectorNo) {
                     case MAIN:
@@ -719,7 +720,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
                 output[1] = input;
             } else {
                 output[0] = input.substring(input.indexOf("<title>") + 7, input.indexOf("</title>"));
-                output[1] = input.split("</title>")[1];
+                output[1] = input.split("</title>", -1)[1];
             }
         } catch (StringIndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -116,6 +116,21 @@ public class MainMenuNoticesTest {
     }
 
     @Test
+    public void newerVersionAnsweredWhileInTheBackgroundIsShownOnReturn() throws Exception {
+        server.setLatestAppVersion("1.0.1");
+        server.setDelayMillis("api/getLatestAppVersion", 5000);
+        ActivityController<MainActivity> controller = launchAtMainMenu();
+        FragmentManager fm = start(controller).getSupportFragmentManager();
+        controller.pause().stop();
+        assertTrue(waitFor(() -> fm.findFragmentByTag("dialog") != null));
+        controller.start().resume();
+        settle();
+        AlertDialogFragment dialog = (AlertDialogFragment) fm.findFragmentByTag("dialog");
+        assertEquals("LATEST_APP", dialog.getArguments().getString("dialogType"));
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
     public void stoppedShopShowsTheMaintenancePageThatBackDoesNotLeave() throws Exception {
         start(launchAtMainMenu());
         server.setServiceStopState("1");

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zenneren.freude.AppTestSupport;
+import com.zenneren.freude.R;
 import com.zenneren.freude.fragments.AlertDialogFragment;
 import com.zenneren.freude.fragments.DeviceSettingFragment;
 import com.zenneren.freude.model.OrmaDatabase;
@@ -122,6 +123,24 @@ public class StartUpTest {
         assertEquals("サービス終了", dialog.getArguments().getString("message"));
         ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> activity.isFinishing()));
+    }
+
+    @Test
+    public void failedRegistrationOrDesignDownloadShowsAnErrorInsteadOfLoading() throws Exception {
+        server.setHttpError("api/initialize", 500);
+        MainActivity refused = launch().get();
+        assertTrue(waitFor(() -> findDialog(refused) != null));
+        assertEquals(app.getString(R.string.dlg_msg_network_error), findDialog(refused).getArguments().getString("message"));
+        ((androidx.appcompat.app.AlertDialog) findDialog(refused).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> refused.isFinishing()));
+
+        server.setHttpError("api/initialize", 0);
+        server.setHttpError("download/1/contents.zip", 404);
+        registerDevice();
+        MainActivity activity = launch().get();
+        assertTrue(waitFor(() -> findDialog(activity) != null
+                && activity.getSupportFragmentManager().findFragmentByTag("progress") == null));
+        assertEquals(app.getString(R.string.dlg_msg_error_no_dl_url), findDialog(activity).getArguments().getString("message"));
     }
 
     /** First start until the tracking page opened, as the user would before coming back. */

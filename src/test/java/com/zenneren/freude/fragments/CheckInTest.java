@@ -106,6 +106,22 @@ public class CheckInTest {
         assertNotNull(shown(activity, QRFragment.class));
     }
 
+    /** An interrupted request comes back with no results: the camera is not granted, so no reader opens. */
+    @Test
+    public void interruptedCameraRequestOpensNoReader() throws Exception {
+        ActivityController<MainActivity> controller = launchAtMainMenu();
+        MainActivity activity = controller.get();
+        openCheckInTab(activity).getView().findViewById(R.id.btn_qrcode).performClick();
+        settle();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        controller.pause();
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
+                Activity.RESULT_CANCELED, null);
+        controller.resume();
+        settle();
+        assertNull(shown(activity, QRFragment.class));
+    }
+
     /** On this model the device list says to record from the voice-recognition source. */
     @Test
     public void grantedMicrophoneStartsListeningAndOpensTheSoundScreen() throws Exception {

@@ -139,6 +139,14 @@ public class MessagesTest {
     }
 
     @Test
+    public void detailShowsWhileTheTemplateTableIsEmpty() throws Exception {
+        db.deleteFromTemplateTbl().execute();
+        openMessage(SALE);
+        assertEquals(SALE, text(detail(), R.id.title));
+        assertFalse(detail().findViewById(R.id.introduce).isEnabled());
+    }
+
+    @Test
     public void readingMarksTheMessageReadRefreshesBadgeAndListAndTheCouponSwipeOpensIt() throws Exception {
         assertEquals("3", badge().getText().toString());
         openMessage(COUPON);

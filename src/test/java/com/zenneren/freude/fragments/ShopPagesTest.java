@@ -135,6 +135,25 @@ public class ShopPagesTest {
     }
 
     @Test
+    public void pageAlertOfOnlyATitleShowsTheTitleAndBackDoesNotCloseIt() throws Exception {
+        WebView web = openTab("MP");
+        shadowOf(web).getWebChromeClient().onJsAlert(web, BASE, "<title>Notice</title>", new JsResult(result -> { }));
+        assertEquals("JS_ALERT_IN_WEBVIEW", dialogType());
+        assertEquals("Notice", dialog().getArguments().getString("title"));
+        assertEquals("", dialog().getArguments().getString("message"));
+        dialog().getDialog().onBackPressed();
+        AppTestSupport.settle();
+        assertTrue(dialog().getDialog().isShowing());
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        WebView settings = openSettings();
+        shadowOf(settings).getWebChromeClient().onJsAlert(settings, BASE, "<title>Notice</title>", new JsResult(result -> { }));
+        assertEquals("JS_ALERT_IN_SETTING", dialogType());
+        assertEquals("Notice", dialog().getArguments().getString("title"));
+        assertEquals("", dialog().getArguments().getString("message"));
+    }
+
+    @Test
     public void offlinePageShowsTheNetworkErrorAndLinksWithoutUrlDoNothing() throws Exception {
         WebView web = openTab("MP");
         for (String command : new String[]{"home/loadUrl", "root/lineShare", "root/twShare"}) {
