@@ -96,6 +96,7 @@ public class AlertDialogFragment extends DialogFragment {
         final Parcelable pushParams = getArguments().getParcelable("pushParams");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
+        builder.setCancelable(false);
         // The fragment's cancelable flag overrides the builder's: back and outside touches must not close it.
         setCancelable(false);
         builder.setPositiveButton(posBtnName, new DialogInterface.OnClickListener() {

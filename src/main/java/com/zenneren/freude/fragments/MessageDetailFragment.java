@@ -450,8 +450,10 @@ public class MessageDetailFragment extends GATrackingFragment implements
         //create Drawable object from resampled images
         Drawable img = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(
                 oldbmp, mActivity.mIconSize, mActivity.mIconSize, true));
-        //release original image
-        oldbmp.recycle();
+        //release original image (scaling to the same size returns it unchanged)
+        if (((BitmapDrawable) img).getBitmap() != oldbmp) {
+            oldbmp.recycle();
+        }
         mBinding.header.headerLeftbtn.setImageDrawable(img);
 
         // 電話番号 - tel

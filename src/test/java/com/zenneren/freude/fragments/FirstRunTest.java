@@ -201,7 +201,9 @@ public class FirstRunTest {
         shadowOf(settingsPage).getWebViewClient().shouldOverrideUrlLoading(settingsPage,
                 server.getBaseUrl() + "root/shopChange?shop_id=2&txt_version=1&img_version=1");
 
-        assertTrue(waitFor(activity::isFinishing));
+        // the download's thread finishes the screen, then starts the new one
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(activity.isFinishing());
         Map<String, String> asked = server.getLastParams("api/getTemplate");
         assertEquals("2", asked.get("shop_id"));
         assertEquals("1", asked.get("txt_version"));

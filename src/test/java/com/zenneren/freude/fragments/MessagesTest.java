@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -17,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -146,6 +149,34 @@ public class MessagesTest {
         assertFalse(detail().findViewById(R.id.introduce).isEnabled());
     }
 
+    /** The design's 32-px back icon already has the header's size (real bitmaps: scaling to the same size keeps the bitmap). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void detailHeaderShowsTheDesignsBackIcon() throws Exception {
+        openMessage(SALE);
+        ImageView back = detail().findViewById(R.id.header_leftbtn);
+        assertFalse(((BitmapDrawable) back.getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void bodyLinksEachOfTwoAnchorsAndSurvivesAnUnopenableLinkAndNoText() throws Exception {
+        server.addMessage(1, "Two links", "<a href=\"http://127.0.0.1/menu\">Menu</a> and <a href=\"http://127.0.0.1/map\">map</a>, ftp://127.0.0.1/f");
+        revisitMessageTab();
+        assertTrue(waitFor(() -> subjects().size() == 4));
+        openMessage("Two links");
+        TextView body = detail().findViewById(R.id.body);
+        assertEquals("Menu and map, ftp://127.0.0.1/f", body.getText().toString());
+        clickLink(body, "Menu");
+        assertEquals("http://127.0.0.1/menu", shadowOf(activity).getNextStartedActivity().getDataString());
+        clickLink(body, "map");
+        assertEquals("http://127.0.0.1/map", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true); // no app opens ftp
+        clickLink(body, "ftp://127.0.0.1/f");
+        body.setText(null);
+        assertEquals("", body.getText().toString());
+    }
+
     @Test
     public void readingMarksTheMessageReadRefreshesBadgeAndListAndTheCouponSwipeOpensIt() throws Exception {
         assertEquals("3", badge().getText().toString());
@@ -239,24 +270,6 @@ public class MessagesTest {
         int position = subjects().indexOf(subject);
         view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
         assertTrue(waitFor(() -> fragment(MessageDetailFragment.class) != null && detail() != null));
-    }
-    @Test
-    public void bodyLinksEachOfTwoAnchorsAndSurvivesAnUnopenableLinkAndNoText() throws Exception {
-        server.addMessage(1, "Two links", "<a href=\"http://127.0.0.1/menu\">Menu</a> and <a href=\"http://127.0.0.1/map\">map</a>, ftp://127.0.0.1/f");
-        revisitMessageTab();
-        assertTrue(waitFor(() -> subjects().size() == 4));
-        openMessage("Two links");
-        TextView body = detail().findViewById(R.id.body);
-        assertEquals("Menu and map, ftp://127.0.0.1/f", body.getText().toString());
-        clickLink(body, "Menu");
-        assertEquals("http://127.0.0.1/menu", shadowOf(activity).getNextStartedActivity().getDataString());
-        clickLink(body, "map");
-        assertEquals("http://127.0.0.1/map", shadowOf(activity).getNextStartedActivity().getDataString());
-
-        shadowOf(activity.getApplication()).checkActivities(true); // no app opens ftp
-        clickLink(body, "ftp://127.0.0.1/f");
-        body.setText(null);
-        assertEquals("", body.getText().toString());
     }
 
     private String dialogMessage() {
