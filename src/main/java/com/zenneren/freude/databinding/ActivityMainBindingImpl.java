@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -77,7 +78,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.main == variableId) {
             setMain((com.zenneren.freude.activity.MainActivity) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenneren.freude.databinding.HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class ActivityYoutubeBindingImpl extends ActivityYoutubeBinding  {
@@ -56,7 +57,7 @@ public class ActivityYoutubeBindingImpl extends ActivityYoutubeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.youtube == variableId) {
             setYoutube((com.zenneren.freude.activity.YouTubeActivity) variable);
         }
         else {

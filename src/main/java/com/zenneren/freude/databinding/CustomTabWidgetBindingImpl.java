@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class CustomTabWidgetBindingImpl extends CustomTabWidgetBinding  {
@@ -60,7 +61,7 @@ public class CustomTabWidgetBindingImpl extends CustomTabWidgetBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.customTabView == variableId) {
             setCustomTabView((com.zenneren.freude.view.CustomTabContentView) variable);
         }
         else {

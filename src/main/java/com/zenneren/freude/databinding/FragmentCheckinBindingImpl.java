@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentCheckinBindingImpl extends FragmentCheckinBinding  {
@@ -67,7 +68,7 @@ public class FragmentCheckinBindingImpl extends FragmentCheckinBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.checkin == variableId) {
             setCheckin((com.zenneren.freude.fragments.CheckInFragment) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentCheckinBindingImpl extends FragmentCheckinBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.checkin);
         super.requestRebind();
     }
 

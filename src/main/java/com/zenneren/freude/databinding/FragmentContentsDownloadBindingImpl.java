@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
+
 public class FragmentContentsDownloadBindingImpl extends FragmentContentsDownloadBinding  {
 
     @Nullable
@@ -52,7 +54,7 @@ public class FragmentContentsDownloadBindingImpl extends FragmentContentsDownloa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.contentsdl == variableId) {
             setContentsdl((com.zenneren.freude.fragments.ContentsDownloadFragment) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  {
@@ -108,25 +109,25 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.notificationbutton == variableId) {
             setNotificationbutton((com.zenneren.freude.settings.model.SettingButton) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.locationbutton == variableId) {
             setLocationbutton((com.zenneren.freude.settings.model.SettingButton) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.bluetoothbutton == variableId) {
             setBluetoothbutton((com.zenneren.freude.settings.model.SettingButton) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.felicabutton == variableId) {
             setFelicabutton((com.zenneren.freude.settings.model.SettingButton) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.devicesetting == variableId) {
             setDevicesetting((com.zenneren.freude.fragments.DeviceSettingFragment) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.wifibutton == variableId) {
             setWifibutton((com.zenneren.freude.settings.model.SettingButton) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.felicabuttonforspecific == variableId) {
             setFelicabuttonforspecific((com.zenneren.freude.settings.model.SettingButton) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.notificationbutton);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.locationbutton);
         super.requestRebind();
     }
     @Override
@@ -162,7 +163,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.bluetoothbutton);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.felicabutton);
         super.requestRebind();
     }
     @Override
@@ -181,7 +182,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.devicesetting);
         super.requestRebind();
     }
     @Override
@@ -191,7 +192,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.wifibutton);
         super.requestRebind();
     }
     @Override
@@ -201,7 +202,7 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.felicabuttonforspecific);
         super.requestRebind();
     }
 
@@ -224,37 +225,37 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         return false;
     }
     private boolean onChangeNotificationbutton(com.zenneren.freude.settings.model.SettingButton Notificationbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -263,37 +264,37 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         return false;
     }
     private boolean onChangeLocationbutton(com.zenneren.freude.settings.model.SettingButton Locationbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -302,37 +303,37 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         return false;
     }
     private boolean onChangeBluetoothbutton(com.zenneren.freude.settings.model.SettingButton Bluetoothbutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -341,37 +342,37 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         return false;
     }
     private boolean onChangeFelicabutton(com.zenneren.freude.settings.model.SettingButton Felicabutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
             }
@@ -380,37 +381,37 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         return false;
     }
     private boolean onChangeWifibutton(com.zenneren.freude.settings.model.SettingButton Wifibutton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
             }
@@ -419,37 +420,37 @@ public class FragmentInitSettingBindingImpl extends FragmentInitSettingBinding  
         return false;
     }
     private boolean onChangeFelicabuttonforspecific(com.zenneren.freude.settings.model.SettingButton Felicabuttonforspecific, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.text) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000000L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000000L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.fragments.ShopMapFragment;
 
 public class FragmentMapBindingImpl extends FragmentMapBinding  {
@@ -54,8 +55,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the variable id of "map"
-        if (13 == variableId) {
+        if (BR.map == variableId) {
             setMap((ShopMapFragment) variable);
         }
         else {

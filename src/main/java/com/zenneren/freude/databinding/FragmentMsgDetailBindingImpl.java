@@ -102,10 +102,10 @@ public class FragmentMsgDetailBindingImpl extends FragmentMsgDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.zenneren.freude.BR.scaleViewModel == variableId) {
             setScaleViewModel((com.zenneren.freude.util.ScaleImageViewSetHeight) variable);
         }
-        else if (1 == variableId) {
+        else if (com.zenneren.freude.BR.msg == variableId) {
             setMsg((com.zenneren.freude.fragments.MessageDetailFragment) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentMsgDetailBindingImpl extends FragmentMsgDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.zenneren.freude.BR.msg);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class FragmentMsgDetailBindingImpl extends FragmentMsgDetailBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenneren.freude.databinding.HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.zenneren.freude.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

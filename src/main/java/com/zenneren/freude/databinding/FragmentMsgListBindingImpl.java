@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentMsgListBindingImpl extends FragmentMsgListBinding  {
@@ -56,7 +57,7 @@ public class FragmentMsgListBindingImpl extends FragmentMsgListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.msglist == variableId) {
             setMsglist((com.zenneren.freude.fragments.MessageListFragment) variable);
         }
         else {

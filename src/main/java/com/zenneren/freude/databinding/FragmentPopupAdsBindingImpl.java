@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentPopupAdsBindingImpl extends FragmentPopupAdsBinding  {
@@ -65,7 +66,7 @@ public class FragmentPopupAdsBindingImpl extends FragmentPopupAdsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.popupAds == variableId) {
             setPopupAds((com.zenneren.freude.fragments.PopUpAdsFragment) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentPopupAdsBindingImpl extends FragmentPopupAdsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.popupAds);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 import com.zenneren.freude.fragments.PostFaceBookFragment;
 
@@ -67,7 +68,7 @@ public class FragmentPostFbBindingImpl extends FragmentPostFbBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.postFB == variableId) {
             setPostFB((PostFaceBookFragment) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class FragmentPostFbBindingImpl extends FragmentPostFbBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.postFB);
         super.requestRebind();
     }
 

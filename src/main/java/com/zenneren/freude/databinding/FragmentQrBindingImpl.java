@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 import com.zenneren.freude.fragments.QRFragment;
 
@@ -65,7 +66,7 @@ public class FragmentQrBindingImpl extends FragmentQrBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.qr == variableId) {
             setQr((QRFragment) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentQrBindingImpl extends FragmentQrBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.qr);
         super.requestRebind();
     }
 

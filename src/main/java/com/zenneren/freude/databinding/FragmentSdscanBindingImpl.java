@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentSdscanBindingImpl extends FragmentSdscanBinding  {
@@ -62,7 +63,7 @@ public class FragmentSdscanBindingImpl extends FragmentSdscanBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.sdscan == variableId) {
             setSdscan((com.zenneren.freude.fragments.SDScanFragment) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class FragmentSdscanBindingImpl extends FragmentSdscanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.sdscan);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
@@ -65,7 +66,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.setting == variableId) {
             setSetting((com.zenneren.freude.fragments.SettingFragment) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeHeader(com.zenneren.freude.databinding.HeaderBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

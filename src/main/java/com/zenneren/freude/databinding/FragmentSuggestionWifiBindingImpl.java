@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class FragmentSuggestionWifiBindingImpl extends FragmentSuggestionWifiBinding  {
@@ -82,7 +83,7 @@ public class FragmentSuggestionWifiBindingImpl extends FragmentSuggestionWifiBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.suggestionWifi == variableId) {
             setSuggestionWifi((com.zenneren.freude.fragments.SuggestionWifiFragment) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentSuggestionWifiBindingImpl extends FragmentSuggestionWifiBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.suggestionWifi);
         super.requestRebind();
     }
 

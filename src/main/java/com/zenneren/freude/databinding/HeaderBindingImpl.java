@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.R;
 
 public class HeaderBindingImpl extends HeaderBinding  {
@@ -59,7 +60,7 @@ public class HeaderBindingImpl extends HeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.msg == variableId) {
             setMsg((com.zenneren.freude.fragments.MessageDetailFragment) variable);
         }
         else {
