@@ -128,23 +128,23 @@ public class ContentsDownloadFragment extends GATrackingFragment {
         int startSequence = getArguments().getInt("LaunchModeStatus");
         switch (startSequence) {
             // 初期登録から開始
-            case 0:
+            case WrapperShared.VAL_INIT_STATE_OPEN_SPLSH:
                 LogUtil.d(TAG, "onCreate() launch getInitDataFromServer()");
                 getInitDataFromServer();
                 break;
             // メッセージテーブルを消去してテンプレート取得から開始
-            case 20:
+            case WrapperShared.VAL_INIT_STATE_SUC_TRACKING:
                 LogUtil.d(TAG, "onCreate() launch getTemplateFromServer()");
                 clearMsgTbl();
                 getTemplateFromServer();
                 break;
             // コンテンツZIPファイルのダウンロードから開始
-            case 30:
+            case WrapperShared.VAL_INIT_STATE_SUC_GET_TEMP:
                 LogUtil.d(TAG, "onCreate() launch downloadZipFile()");
                 downloadZipFile();
                 break;
             // トラッキング処理から開始
-            case 10:
+            case WrapperShared.VAL_INIT_STATE_SUC_INITIALIZE:
                 LogUtil.d(TAG, "onCreate() launch trackingProcess()");
                 trackingProcess();
                 break;
@@ -335,7 +335,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 
                     // 初期登録状態をセット
                     WrapperShared wShare = new WrapperShared(getContext());
-                    wShare.saveInt("KEY_INIT_STATE", 10);
+                    wShare.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_INITIALIZE);
 
                     // 初期登録完了をActivityへ通知する
                     if (getActivity() instanceof OnInitializedListener) {
@@ -569,7 +569,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                             /////////////////////////////////////
                             // 店舗変更の場合はMainActivityを再起動する
                             /////////////////////////////////////
-                            wShare.saveInt("KEY_INIT_STATE", 60);
+                            wShare.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU);
                             // 店舗変更用の一時情報を削除
                             wShare.deleteKey("KEY_CHANGING_SHOP_ID");
                             wShare.deleteKey("KEY_CHANGING_SHOP_TXT_V");
@@ -591,11 +591,11 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                             // 設定画面遷移分岐
                             /////////////////////////////////////
                             // デバイス設定状態をセット
-                            wShare.saveInt("KEY_INIT_STATE", 40);
+                            wShare.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_RES_DL);
 
                             // デバイス設定画面を表示
                             Bundle bundle = new Bundle();
-                            bundle.putInt("settingMode", 0);
+                            bundle.putInt("settingMode", DeviceSettingFragment.MODE_INIT);
                             Fragment deviceSettingFragment = new DeviceSettingFragment();
                             deviceSettingFragment.setArguments(bundle);
                             String fragmentTag = deviceSettingFragment.getClass().toString();
@@ -895,7 +895,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
 
                 // テンプレート確定状態をセット
                 WrapperShared wShare = new WrapperShared(getContext());
-                wShare.saveInt("KEY_INIT_STATE", 30);
+                wShare.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_GET_TEMP);
 
                 // 成功が確定したので非同期ダウンロード実行
                 downloadZipFile();

@@ -124,7 +124,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
                     }
                     break;
                 case BluetoothAdapter.ACTION_STATE_CHANGED:
-                    if (android.os.Build.VERSION.SDK_INT < 18) {
+                    if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         break;
                     }
                     int btState = bundle.getInt(BluetoothAdapter.EXTRA_STATE);
@@ -344,7 +344,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
         // 言語設定が変更されているかチェック
         WrapperShared wrapperShared = new WrapperShared(mActivity);
         int initState = wrapperShared.getInt("KEY_INIT_STATE", 0);
-        if (initState >= 40 && initState < 60) {
+        if (initState >= WrapperShared.VAL_INIT_STATE_SUC_RES_DL && initState < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             String currentLanguage = wrapperShared.getString("KEY_CURRENT_LANGUAGE", "");
             String deviceLanguage = Localize.getLanguage();
 
@@ -353,7 +353,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
                 if (!TextUtils.isEmpty(currentLanguage) && !currentLanguage.equals(deviceLanguage)) {
                     wrapperShared.saveString("KEY_CURRENT_LANGUAGE", deviceLanguage);
                     mActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                    wrapperShared.saveInt("KEY_INIT_STATE", 20);
+                    wrapperShared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
                     LaunchModeSelector.goToInitProcess(mActivity);
                     return;
                 }
@@ -775,7 +775,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
 
         WifiManager wifiManager = (WifiManager) mActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startActivityForResult(new Intent(Settings.Panel.ACTION_WIFI), 1);
             } else {
                 wifiManager.setWifiEnabled(true);
@@ -928,7 +928,7 @@ public class DeviceSettingFragment extends GATrackingFragment implements
 
     private void goToNextPage() {
         WrapperShared wrapperShared = new WrapperShared(getContext());
-        wrapperShared.saveInt("KEY_INIT_STATE", 50);
+        wrapperShared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_DONE_PERMIT_CHK);
         OrmaDatabase db = OrmaSingleton.getOrmaDB(mActivity);
         // かんたん接続情報を固定値で入れる（FastLaneのスクリーン用写真を撮るため）
         String bootProgress = db.selectFromShopInfoTbl().get(0).boot_progress;
@@ -937,10 +937,10 @@ public class DeviceSettingFragment extends GATrackingFragment implements
         }
         LogUtil.d(TAG, "onClickNextBtn() boot_progress : " + bootProgress);
         if (bootProgress.equals("3")) {
-            wrapperShared.saveInt("KEY_INIT_STATE", 60);
+            wrapperShared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU);
             if (mActivity != null) {
-                mActivity.createHeader(60, db, false);
-                mActivity.createFooter(60, db, false);
+                mActivity.createHeader(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU, db, false);
+                mActivity.createFooter(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU, db, false);
                 mActivity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 mActivity.getMsgUnreadCntFromServer();
                 mActivity.startSoundScan();

@@ -209,7 +209,7 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
         webView.getSettings().setAppCachePath("/data/data/" + mActivity.getPackageName() + "/cache");
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -322,7 +322,7 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
             getFragmentManager().popBackStack();
 
             WrapperShared wShared = new WrapperShared(getContext());
-            wShared.saveInt("KEY_INIT_STATE", 20);
+            wShared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
             wShared.saveString("KEY_CHANGING_SHOP_ID", changeShopId);
             wShared.saveString("KEY_CHANGING_SHOP_TXT_V", changeShopTxtV);
             wShared.saveString("KEY_CHANGING_SHOP_IMG_V", changeShopImgV);
@@ -334,8 +334,8 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
             // 初回インストール完了
             if (mActivity != null) {
                 OrmaDatabase ormaDB = OrmaSingleton.getOrmaDB(mActivity);
-                mActivity.createHeader(60,ormaDB,true);
-                mActivity.createFooter(60,ormaDB,true);
+                mActivity.createHeader(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU,ormaDB,true);
+                mActivity.createFooter(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU,ormaDB,true);
 
                 // 全フラグメントを消す
                 FragmentManager sfm = mActivity.getSupportFragmentManager();
@@ -353,7 +353,7 @@ public class SettingFragment extends GATrackingFragment implements View.OnClickL
         } else if (requestUrl.contains("root/recommendSetting")) {
             // recommend push setting screen
             Bundle bundle = new Bundle();
-            bundle.putInt("settingMode", 2);
+            bundle.putInt("settingMode", DeviceSettingFragment.MODE_RECMD_FROM_SETTING);
             Fragment recommendSettingFragment = new DeviceSettingFragment();
             recommendSettingFragment.setArguments(bundle);
 

@@ -251,7 +251,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -391,11 +391,11 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
     private boolean overrideUrlHandling(WebView webView, String requestUrl) {
         LogUtil.d(TAG, "overrideUrlHandling() requestUrl : " + requestUrl);
         if (requestUrl.contains("root/firstInstallFinish")) {
-            new WrapperShared(getContext()).saveInt("KEY_INIT_STATE", 60);
+            new WrapperShared(getContext()).saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU);
             if (mActivity != null) {
                 OrmaDatabase ormaDB = OrmaSingleton.getOrmaDB(mActivity);
-                mActivity.createHeader(60, ormaDB, false);
-                mActivity.createFooter(60, ormaDB, false);
+                mActivity.createHeader(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU, ormaDB, false);
+                mActivity.createFooter(WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU, ormaDB, false);
                 mActivity.getSupportFragmentManager()
                         .popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 mActivity.getMsgUnreadCntFromServer();
@@ -495,7 +495,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
             getFragmentManager().popBackStack();
 
             WrapperShared wrapperShared = new WrapperShared(getContext());
-            wrapperShared.saveInt("KEY_INIT_STATE", 20);
+            wrapperShared.saveInt("KEY_INIT_STATE", WrapperShared.VAL_INIT_STATE_SUC_TRACKING);
             wrapperShared.saveString("KEY_CHANGING_SHOP_ID", shopId);
             wrapperShared.saveString("KEY_CHANGING_SHOP_TXT_V", txtV);
             wrapperShared.saveString("KEY_CHANGING_SHOP_IMG_V", imgV);
