@@ -83,8 +83,8 @@ class SuggestionWifiFragment : GATrackingFragment() {
 
         val args = arguments!!
 
-        val realm = OrmaSingleton.getOrmaDB()
-        val results = realm.selectFromShopInfoTbl()
+        val ormaDB = OrmaSingleton.getOrmaDB()
+        val results = ormaDB.selectFromShopInfoTbl()
 
         if (results.count() == 1) {
             val data = results.get(0)
@@ -104,9 +104,9 @@ class SuggestionWifiFragment : GATrackingFragment() {
 
         // Load wifi image from internal storage
         val pathBitmap = mActivity!!.filesDir.toString() + "/wifi_image/" + "image"
-        val imagefut = File(pathBitmap)
+        val imageFile = File(pathBitmap)
         try {
-            val bitmap = FileInputStream(imagefut).use { BitmapFactory.decodeStream(it) }
+            val bitmap = FileInputStream(imageFile).use { BitmapFactory.decodeStream(it) }
             mBinding.imgvWifiThumbnail.setImageBitmap(bitmap)
         } catch (e: Exception) {
             LogUtil.d(TAG, e.message)
