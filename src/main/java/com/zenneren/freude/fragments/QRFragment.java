@@ -96,9 +96,9 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
 
                         Bundle bundle = (Bundle)o;
                         String dialogType = bundle.getString("DIALOG_TYPE");
-                        String BTN_TYPE = bundle.getString("BUTTON_TYPE");
+                        String btnType = bundle.getString("BUTTON_TYPE");
 
-                        if (TextUtils.isEmpty(dialogType) || TextUtils.isEmpty(BTN_TYPE)) {
+                        if (TextUtils.isEmpty(dialogType) || TextUtils.isEmpty(btnType)) {
                             return;
                         }
 
@@ -108,7 +108,7 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
                             if (mBarcodeRawValue == null) {
                                 return;
                             }
-                            if (BTN_TYPE.equals("PosBtnClick")) {
+                            if (btnType.equals("PosBtnClick")) {
                                 final WrapperShared wrapperShared = new WrapperShared(getContext());
                                 int shopId = (int)wrapperShared.getInt("KEY_SELECTED_SHOP_ID", 0);
 
@@ -122,17 +122,17 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
                             }
                         } else if (dialogType.equals("GO_BROWSER_QR")) {
                                 // ActivityNotFoundExceptionがキャッチされれば、そのまま何もしない。例外で落とさないように
-                                if (BTN_TYPE.equals("PosBtnClick")) {
+                                if (btnType.equals("PosBtnClick")) {
                                     String link_url = mAction.get(1).url;
                                     String url = Parameter.getQuery(link_url, "url");
 
-                                    Uri mUri;
+                                    Uri uri;
                                     if(!TextUtils.isEmpty(url))
-                                        mUri = Uri.parse(UrlDecoder.getDecodedUrl(url));
+                                        uri = Uri.parse(UrlDecoder.getDecodedUrl(url));
                                     else
-                                        mUri = Uri.parse(link_url);
+                                        uri = Uri.parse(link_url);
 
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                     try {
                                         startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
@@ -259,17 +259,17 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
 
     private void initDisplayParts(FragmentQrBinding fragmentQrBinding) {
         Bitmap icon;
-        Drawable backgroundDrawableDrawable;
+        Drawable backgroundDrawable;
 
-        TemplateTbl_Selector empBox = OrmaSingleton.getOrmaDB(mActivity).selectFromTemplateTbl();
+        TemplateTbl_Selector templateSelector = OrmaSingleton.getOrmaDB(mActivity).selectFromTemplateTbl();
 
-        if(empBox.get(0).h_bg_type.equals("0")){
-            backgroundDrawableDrawable = Drawable.createFromPath(mActivity.getFilesDir() + "/header_bg.png");
-            fragmentQrBinding.header.setBackground(backgroundDrawableDrawable);
+        if(templateSelector.get(0).h_bg_type.equals("0")){
+            backgroundDrawable = Drawable.createFromPath(mActivity.getFilesDir() + "/header_bg.png");
+            fragmentQrBinding.header.setBackground(backgroundDrawable);
         }else{
-            String h_bg_code = empBox.get(0).h_bg_code;
-            backgroundDrawableDrawable = new ColorDrawable(Color.parseColor(h_bg_code));
-            fragmentQrBinding.header.setBackground(backgroundDrawableDrawable);
+            String h_bg_code = templateSelector.get(0).h_bg_code;
+            backgroundDrawable = new ColorDrawable(Color.parseColor(h_bg_code));
+            fragmentQrBinding.header.setBackground(backgroundDrawable);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         icon = BitmapFactory.decodeFile(mActivity.getFilesDir() + "/header_close.png", options);
@@ -311,8 +311,8 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int width, int height) {
-        LogUtil.d(TAG, "surfaceChanged() format : " + i + " ,width : " + width + " ,height : " + height);
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        LogUtil.d(TAG, "surfaceChanged() format : " + format + " ,width : " + width + " ,height : " + height);
 
         if (mCameraSource != null) {
             mCameraSource.stop();

@@ -103,18 +103,18 @@ public class SDScanFragment extends GATrackingFragment{
 
     private void initDisplayParts(FragmentSdscanBinding fragmentSdscanBinding) {
         Bitmap icon;
-        Drawable backgroundDrawableDrawable;
+        Drawable backgroundDrawable;
 
         LogUtil.d(TAG, "initDisplayParts()");
 
-        TemplateTbl_Selector empBox = OrmaSingleton.getOrmaDB(mActivity).selectFromTemplateTbl();
-        if(empBox.get(0).h_bg_type.equals("0")){
-            backgroundDrawableDrawable = Drawable.createFromPath(mActivity.getFilesDir() + "/header_bg.png");
-            fragmentSdscanBinding.header.setBackground(backgroundDrawableDrawable);
+        TemplateTbl_Selector templateSelector = OrmaSingleton.getOrmaDB(mActivity).selectFromTemplateTbl();
+        if(templateSelector.get(0).h_bg_type.equals("0")){
+            backgroundDrawable = Drawable.createFromPath(mActivity.getFilesDir() + "/header_bg.png");
+            fragmentSdscanBinding.header.setBackground(backgroundDrawable);
         }else{
-            String h_bg_code = empBox.get(0).h_bg_code;
-            backgroundDrawableDrawable = new ColorDrawable(Color.parseColor(h_bg_code));
-            fragmentSdscanBinding.header.setBackground(backgroundDrawableDrawable);
+            String h_bg_code = templateSelector.get(0).h_bg_code;
+            backgroundDrawable = new ColorDrawable(Color.parseColor(h_bg_code));
+            fragmentSdscanBinding.header.setBackground(backgroundDrawable);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         icon = BitmapFactory.decodeFile(mActivity.getFilesDir() + "/header_close.png", options);
