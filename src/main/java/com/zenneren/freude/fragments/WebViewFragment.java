@@ -70,7 +70,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
     private String paramShop_name;
     private String paramShop_address;
 
-    private Mode mHeaderSelectorNo = Mode.MAIN;
+    private Mode mMode = Mode.MAIN;
     private boolean mIsMaintenanceMode = false;
 
     private CompositeDisposable mCompositeDisposable;
@@ -82,15 +82,15 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         NO_HEADER;
     }
 
-    public static WebViewFragment newInstance(String openUrl, Mode isMainMenu) {
-        return newInstance(openUrl, isMainMenu, false);
+    public static WebViewFragment newInstance(String openUrl, Mode mode) {
+        return newInstance(openUrl, mode, false);
     }
 
-    public static WebViewFragment newInstance(String openUrl, Mode isMainMenu, boolean isMaintenanceMode) {
+    public static WebViewFragment newInstance(String openUrl, Mode mode, boolean isMaintenanceMode) {
         WebViewFragment fragment = new WebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_OPEN_URL, openUrl);
-        bundle.putSerializable(KEY_MODE, isMainMenu);
+        bundle.putSerializable(KEY_MODE, mode);
         bundle.putBoolean(KEY_MAINTENANCE_MODE, isMaintenanceMode);
         fragment.setArguments(bundle);
         return fragment;
@@ -132,7 +132,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         Bundle bundle = getArguments();
         if (bundle != null) {
             mIsMaintenanceMode = bundle.getBoolean(KEY_MAINTENANCE_MODE, false);
-            mHeaderSelectorNo = (Mode) bundle.getSerializable(KEY_MODE);
+            mMode = (Mode) bundle.getSerializable(KEY_MODE);
         }
         // WebViewの設定
         initDisplayParts();
@@ -186,8 +186,8 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         }
     }
 
-    public Mode getIsInitMenu() {
-        return mHeaderSelectorNo;
+    public Mode getMode() {
+        return mMode;
     }
 
 
@@ -315,7 +315,7 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
                 if (mActivity == null) return;
                 mActivity.showProgressDialog("", "Loading...", true);
 
-                switch (mHeaderSelectorNo) {
+                switch (mMode) {
                     case MAIN:
                         MakeHeaderItems.createForMain(mActivity, url, mActivity.mBinding.header);
                         break;
@@ -380,8 +380,8 @@ public class WebViewFragment extends GATrackingFragment implements View.OnClickL
         } else if (openUrl.contains("appDelegate/openBrower")) {
             String targetUrl = Parameter.getQuery(openUrl, "url");
             String decodedUrl = UrlDecoder.getDecodedUrl(targetUrl);
-            Intent int1 = new Intent(Intent.ACTION_VIEW, Uri.parse(decodedUrl));
-            startActivity(int1);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(decodedUrl));
+            startActivity(intent);
             getFragmentManager().popBackStack();
         } else {
             webView.loadUrl(openUrl);
