@@ -97,7 +97,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     @Override
-    public void onInitializationFailure(YouTubePlayer.Provider arg0, YouTubeInitializationResult error) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
         LogUtil.d(TAG, "onInitializationFailure()");
         final int REQUEST_CODE = 0;
 
@@ -113,7 +113,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider arg0, YouTubePlayer player, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         LogUtil.d(TAG, "onInitializationSuccess() seekTime : " + mSeekTime);
         if (!wasRestored) {
             mPlayer = player;
