@@ -74,10 +74,10 @@ public abstract class RequestPermissionsActivityBase extends AppCompatActivity {
         return true;
     }
 
-    private boolean isPermissionGranted(String mPermission) {
-        String[] permissions = {mPermission};
-        List<String> mPermissionResult = new ArrayList<>(Arrays.asList(permissions));
+    private boolean isPermissionGranted(String permission) {
+        String[] permissions = {permission};
+        List<String> permissionResult = new ArrayList<>(Arrays.asList(permissions));
 
-        return mPermissionResult.contains(mPermission);
+        return permissionResult.contains(permission);
     }
 }

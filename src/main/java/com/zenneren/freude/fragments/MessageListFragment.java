@@ -336,27 +336,27 @@ public class MessageListFragment extends GATrackingFragment {
         // DBのデータを更新
         Inserter<MessageTbl> inserter = OrmaSingleton.getOrmaDB(mActivity).prepareInsertIntoMessageTbl();
         for (GetMessageResult.Message item : getMessageResult.data.message_list) {
-            MessageTbl mMessageTbl = new MessageTbl();
-            mMessageTbl.message_id = item.message_id;
-            mMessageTbl.message_subject = item.message_subject;
-            mMessageTbl.message_body = item.message_body;
-            mMessageTbl.img_url = item.img_url;
-            mMessageTbl.coupon_flg = item.coupon_flg;
-            mMessageTbl.coupon_url = item.coupon_url;
-            mMessageTbl.youtube_flg = item.youtube_flg;
-            mMessageTbl.youtube_url = item.youtube_url;
-            mMessageTbl.read_flg = item.read_flg;
-            mMessageTbl.send_time = item.send_time;
-            mMessageTbl.facebook_body = item.facebook_body;
-            mMessageTbl.facebook_url = item.facebook_url;
-            mMessageTbl.facebook_img = item.facebook_img;
-            mMessageTbl.intro_facebook = item.intro_facebook;
-            mMessageTbl.twiter_body = item.twiter_body;
-            mMessageTbl.line_body = item.line_body;
-            mMessageTbl.mail_subject = item.mail_subject;
-            mMessageTbl.mail_body = item.mail_body;
+            MessageTbl messageTbl = new MessageTbl();
+            messageTbl.message_id = item.message_id;
+            messageTbl.message_subject = item.message_subject;
+            messageTbl.message_body = item.message_body;
+            messageTbl.img_url = item.img_url;
+            messageTbl.coupon_flg = item.coupon_flg;
+            messageTbl.coupon_url = item.coupon_url;
+            messageTbl.youtube_flg = item.youtube_flg;
+            messageTbl.youtube_url = item.youtube_url;
+            messageTbl.read_flg = item.read_flg;
+            messageTbl.send_time = item.send_time;
+            messageTbl.facebook_body = item.facebook_body;
+            messageTbl.facebook_url = item.facebook_url;
+            messageTbl.facebook_img = item.facebook_img;
+            messageTbl.intro_facebook = item.intro_facebook;
+            messageTbl.twiter_body = item.twiter_body;
+            messageTbl.line_body = item.line_body;
+            messageTbl.mail_subject = item.mail_subject;
+            messageTbl.mail_body = item.mail_body;
 
-            long id = inserter.execute(mMessageTbl);
+            long id = inserter.execute(messageTbl);
             LogUtil.d(TAG, "storeMsgToDb() insert MessageTbl rowId : " + id
                     + ", message_id : " + item.message_id
                     + ", message_subject : " + item.message_subject
