@@ -144,9 +144,9 @@ public class AlertDialogFragment extends DialogFragment {
         return dialog;
     }
 
-    private void setResult(Object btnType) {
-        LogUtil.d(TAG, "setResult() btnType : " + btnType);
-        RxBusProvider.getInstance().send(btnType);
+    private void setResult(Object result) {
+        LogUtil.d(TAG, "setResult() result : " + result);
+        RxBusProvider.getInstance().send(result);
     }
 
     @Override
