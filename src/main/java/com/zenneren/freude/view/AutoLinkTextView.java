@@ -70,14 +70,14 @@ public class AutoLinkTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        String mCmmt = (text == null) ? "" : text.toString();
-        SpannableStringBuilder ssb = new SpannableStringBuilder(mCmmt);
+        String textString = (text == null) ? "" : text.toString();
+        SpannableStringBuilder ssb = new SpannableStringBuilder(textString);
 
         Pattern pattern = Pattern.compile(regex);
-        Matcher matcher = pattern.matcher(mCmmt);
+        Matcher matcher = pattern.matcher(textString);
 
         Pattern pattern_html_a = Pattern.compile(regex_html_a);
-        Matcher matcher_html_a = pattern_html_a.matcher(mCmmt);
+        Matcher matcher_html_a = pattern_html_a.matcher(textString);
         int offset = 0;
 
 
