@@ -882,9 +882,9 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                     accessMapTbl.font_color_code = result.data.access_map_list.font_color_code;
                     accessMapTbl.font_color_code_hover = result.data.access_map_list.font_color_code_hover;
 
-                    long templateLastId2 = ormaDB.insertIntoTemplateAccessMapTbl(accessMapTbl);
+                    long accessMapLastId = ormaDB.insertIntoTemplateAccessMapTbl(accessMapTbl);
 
-                    LogUtil.d(TAG, "getTemplateFromServer - onNext() insert template access map lastId : " + templateLastId2
+                    LogUtil.d(TAG, "getTemplateFromServer - onNext() insert template access map lastId : " + accessMapLastId
                             + ", app_func_code : " + result.data.access_map_list.app_func_code
                             + ", disp_name : " + result.data.access_map_list.disp_name
                             + ", disp_name_on : " + result.data.access_map_list.disp_name_on
