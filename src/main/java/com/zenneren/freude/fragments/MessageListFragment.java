@@ -2,7 +2,6 @@ package com.zenneren.freude.fragments;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -207,9 +205,7 @@ public class MessageListFragment extends GATrackingFragment {
             mActivity.showProgressDialog("", "Loading...", false);
         }
 
-        final Resources r = getResources();
-        final String baseUrl;
-        baseUrl = r.getString(R.string.BASE_URL);
+        final String baseUrl = getResources().getString(R.string.BASE_URL);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -296,8 +292,7 @@ public class MessageListFragment extends GATrackingFragment {
         ShopInfoTbl shopInfo = shopInfoSelector.get(0);
 
         WrapperShared pref = new WrapperShared(mActivity);
-        int sharedInt = pref.getInt("KEY_SELECTED_SHOP_ID", 0);
-        String selectedShopId = String.valueOf(sharedInt);
+        String selectedShopId = String.valueOf(pref.getInt("KEY_SELECTED_SHOP_ID", 0));
 
         MessageTbl_Selector messageTblSelector = db.selectFromMessageTbl();
         String dbHeadId = "1";
@@ -395,7 +390,7 @@ public class MessageListFragment extends GATrackingFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LogUtil.d(TAG, "Message list onItemClick() pos : " + position + ", id : " + id);
                 // アイテムを取得
-                MsgList item = (MsgList) ((ListView) parent).getItemAtPosition(position);
+                MsgList item = (MsgList) parent.getItemAtPosition(position);
                 openMsgDetail(msgShopSelector, item);
             }
         });

@@ -110,7 +110,7 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
                             }
                             if (btnType.equals("PosBtnClick")) {
                                 final WrapperShared wrapperShared = new WrapperShared(getContext());
-                                int shopId = (int)wrapperShared.getInt("KEY_SELECTED_SHOP_ID", 0);
+                                int shopId = wrapperShared.getInt("KEY_SELECTED_SHOP_ID", 0);
 
                                 // ShopInfoTblからIDが取得出来る
                                 ShopInfoTbl shopInfoTbl = OrmaSingleton.getOrmaDB(mActivity).selectFromShopInfoTbl().get(0);
@@ -296,8 +296,7 @@ public class QRFragment extends GATrackingFragment implements SurfaceHolder.Call
         BarcodeProcessorFactory barcodeProcessorFactory = new BarcodeProcessorFactory();
         barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessorFactory).build());
 
-        CameraSource.Builder builder2 = new CameraSource.Builder(mActivity.getApplicationContext(), barcodeDetector);
-        mCameraSource = builder2
+        mCameraSource = new CameraSource.Builder(mActivity.getApplicationContext(), barcodeDetector)
                 .setFacing(CameraSource.CAMERA_FACING_BACK)
                 .setRequestedFps(30f)
                 .setRequestedPreviewSize(width, height)
