@@ -140,8 +140,7 @@ public class AlertDialogFragment extends DialogFragment {
             });
         }
 
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     private void setResult(Object result) {

@@ -412,7 +412,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                 + ", device_name : " + deviceName + ", device_model : "
                 + deviceModel + ", device_version : " + deviceVersion
                 + ", device_notification : " + deviceNotification);
-        Observable<InitializeResult> ob = api.initialize(
+        return api.initialize(
                 getResources().getString(R.string.API_URL_INITIALIZE), //- api_url
                 appId, //- application_id
                 appName, //- app_name
@@ -423,8 +423,7 @@ public class ContentsDownloadFragment extends GATrackingFragment {
                 deviceModel, //- device_model
                 deviceVersion, //- device_version
                 deviceNotification //- device_notification
-        );
-        return ob.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
     /**
@@ -487,9 +486,8 @@ public class ContentsDownloadFragment extends GATrackingFragment {
         ShopInfoTbl shopInfoTbl = shopInfoSelector.get(0);
 
         mSubsGetTemplate= new GetTemplateDisposableObserver();
-        GetTemplate mGetTemplate = new GetTemplate(mActivity.getApplicationContext(),
-                mSubsGetTemplate, sShopId, shopInfoTbl.device_id);
-        mGetTemplate.connect();
+        new GetTemplate(mActivity.getApplicationContext(),
+                mSubsGetTemplate, sShopId, shopInfoTbl.device_id).connect();
     }
 
     /**

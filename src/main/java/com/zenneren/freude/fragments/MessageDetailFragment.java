@@ -153,12 +153,11 @@ public class MessageDetailFragment extends GATrackingFragment implements
                             }
                         } else if (dialogType.equals("DLG_TYPE_REPLY_MAIL")) {
                             if (buttonType.equals("PosBtnClick")) {
-                                String toAddress = mMailAddress;
                                 String subject = getString(R.string.mail_title);
                                 String body = getString(R.string.mail_body);
 
                                 Intent intent = new Intent(Intent.ACTION_SENDTO);
-                                intent.setData(Uri.parse("mailto:"+ toAddress +"?subject="+subject+"&body="+body));
+                                intent.setData(Uri.parse("mailto:"+ mMailAddress +"?subject="+subject+"&body="+body));
                                 try {
                                     startActivity(intent);
                                 } catch (Exception e) {
@@ -331,8 +330,7 @@ public class MessageDetailFragment extends GATrackingFragment implements
         };
 
         // API call
-        Observable<DeleteMessageResult> call = deleteMsgData(service);
-        call.subscribe(mSubsDelMsg);
+        deleteMsgData(service).subscribe(mSubsDelMsg);
     }
 
     /**
@@ -558,8 +556,7 @@ public class MessageDetailFragment extends GATrackingFragment implements
             mBinding.img.setVisibility(View.VISIBLE);
             mBinding.imageSeparator.setVisibility(View.VISIBLE);
 
-            ImageLoader loader = ImageLoader.getInstance();
-            loader.displayImage(imgUrl, mBinding.img);
+            ImageLoader.getInstance().displayImage(imgUrl, mBinding.img);
         } else {
             mBinding.flYoutube.setVisibility(View.GONE);
             mBinding.img.setVisibility(View.GONE);
@@ -723,8 +720,7 @@ public class MessageDetailFragment extends GATrackingFragment implements
         };
 
         // API call
-        Observable<UpdateMessageResult> call = updateMessageData(service, bundle);
-        call.subscribe(mSubsUpdateMsg);
+        updateMessageData(service, bundle).subscribe(mSubsUpdateMsg);
     }
 
     /**
