@@ -65,8 +65,8 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(mVideoID) && applicationInfo != null) {
-            String _API_KEY = applicationInfo.metaData.getString("YOUTUBE_API_KEY");
-            mBinding.youtubeView.initialize(_API_KEY, this);
+            String apiKey = applicationInfo.metaData.getString("YOUTUBE_API_KEY");
+            mBinding.youtubeView.initialize(apiKey, this);
         }
     }
 
