@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.zenneren.freude.BR;
 import com.zenneren.freude.model.TemplateAuthorityTbl;
 import com.zenneren.freude.model.TemplateAuthorityTbl_Selector;
 import com.zenneren.freude.util.OrmaSingleton;
@@ -42,7 +43,7 @@ public class SettingButton extends BaseObservable {
 
   public void setVisibility(final int status) {
     this.visibility = status;
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.visibility);
   }
 
   @Bindable
@@ -52,7 +53,7 @@ public class SettingButton extends BaseObservable {
 
   public void setImage(final Drawable image) {
     this.image = image;
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.image);
   }
 
   @Bindable
@@ -62,7 +63,7 @@ public class SettingButton extends BaseObservable {
 
   public void setTextColor(final int color) {
     this.textColor = color;
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.textColor);
   }
 
   @Bindable
@@ -72,7 +73,7 @@ public class SettingButton extends BaseObservable {
 
   public void setText(final String name) {
     this.text = name;
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.text);
   }
 
   @Bindable
@@ -82,7 +83,7 @@ public class SettingButton extends BaseObservable {
 
   public void setTag(final String tag) {
     this.tag = tag;
-    notifyPropertyChanged(12);
+    notifyPropertyChanged(BR.tag);
   }
 
   public void changeStatus(Context context, Status status) {
