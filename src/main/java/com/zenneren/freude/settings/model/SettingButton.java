@@ -41,8 +41,8 @@ public class SettingButton extends BaseObservable {
     return this.visibility;
   }
 
-  public void setVisibility(final int status) {
-    this.visibility = status;
+  public void setVisibility(final int visibility) {
+    this.visibility = visibility;
     notifyPropertyChanged(BR.visibility);
   }
 
