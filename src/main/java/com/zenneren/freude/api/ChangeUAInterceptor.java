@@ -13,12 +13,12 @@ public class ChangeUAInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         LogUtil.d("ChangeUAInterceptor", "intercept()");
-        Request compressedRequest = chain.request().newBuilder()
+        Request request = chain.request().newBuilder()
                 .removeHeader("User-Agent")             // 古いヘッダを削除
                 .addHeader("User-Agent", "Android")
                 .removeHeader("Accept-Language") // 古いヘッダを削除
                 .addHeader("Accept-Language", Localize.getLanguage())
                 .build();
-        return chain.proceed(compressedRequest);
+        return chain.proceed(request);
     }
 }
