@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -77,7 +78,7 @@ public class MessageTbl_Relation extends RxRelation<MessageTbl, MessageTbl_Relat
             return selector().message_idEq(model.message_id).value();
         }
 
-        long id = conn.insert(schema, values, 0);
+        long id = conn.insert(schema, values, OnConflict.NONE);
         return conn.findByRowId(schema, id);
 
     }

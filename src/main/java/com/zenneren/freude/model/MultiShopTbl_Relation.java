@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -59,7 +60,7 @@ public class MultiShopTbl_Relation extends RxRelation<MultiShopTbl, MultiShopTbl
         values.put("`shop_id`", item.shop_id);
         
         if (item.id == 0 || updater().idEq(item.id).putAll(values).execute() == 0) {
-            long id = conn.insert(schema, values, 0);
+            long id = conn.insert(schema, values, OnConflict.NONE);
             return conn.findByRowId(schema, id);
         }
         else {

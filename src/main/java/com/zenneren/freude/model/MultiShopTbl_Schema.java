@@ -199,26 +199,26 @@ public class MultiShopTbl_Schema implements Schema<MultiShopTbl> {
         StringBuilder s = new StringBuilder();
             s.append("INSERT");
             switch (ignoreMode) {
-                case 0: {
+                case OnConflict.NONE: {
                     break;
                 }
-                case 1: {
+                case OnConflict.ROLLBACK: {
                     s.append(" OR ROLLBACK");
                     break;
                 }
-                case 2: {
+                case OnConflict.ABORT: {
                     s.append(" OR ABORT");
                     break;
                 }
-                case 3: {
+                case OnConflict.FAIL: {
                     s.append(" OR FAIL");
                     break;
                 }
-                case 4: {
+                case OnConflict.IGNORE: {
                     s.append(" OR IGNORE");
                     break;
                 }
-                case 5: {
+                case OnConflict.REPLACE: {
                     s.append(" OR REPLACE");
                     break;
                 }

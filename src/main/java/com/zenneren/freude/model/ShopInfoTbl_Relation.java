@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -54,7 +55,7 @@ public class ShopInfoTbl_Relation extends RxRelation<ShopInfoTbl, ShopInfoTbl_Re
 
         if (updater().member_idEq(model.member_id).putAll(values).execute() == 0) {
             // insert the model
-            long newRowId = conn.insert(schema, values, 0);
+            long newRowId = conn.insert(schema, values, OnConflict.NONE);
 
             return conn.findByRowId(schema, newRowId);
         }

@@ -222,21 +222,21 @@ public class ShopInfoTbl_Schema implements Schema<ShopInfoTbl> {
         sb.append("INSERT");
 
         switch (onConflict) {
-        case 0:
+        case OnConflict.NONE:
             break;
-        case 1:
+        case OnConflict.ROLLBACK:
             sb.append(" OR ROLLBACK");
             break;
-        case 2:
+        case OnConflict.ABORT:
             sb.append(" OR ABORT");
             break;
-        case 3:
+        case OnConflict.FAIL:
             sb.append(" OR FAIL");
             break;
-        case 4:
+        case OnConflict.IGNORE:
             sb.append(" OR IGNORE");
             break;
-        case 5:
+        case OnConflict.REPLACE:
             sb.append(" OR REPLACE");
             break;
         default:

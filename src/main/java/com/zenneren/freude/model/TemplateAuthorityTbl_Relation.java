@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -59,7 +60,7 @@ public  class TemplateAuthorityTbl_Relation extends RxRelation<TemplateAuthority
             return selector().app_func_codeEq(model.app_func_code).value();
         }
         else {
-            long rowId = conn.insert(schema, values, 0);
+            long rowId = conn.insert(schema, values, OnConflict.NONE);
             return conn.findByRowId(schema, rowId);
         }
     }

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -72,7 +73,7 @@ public class TemplateCheckinTbl_Relation
                     .value();
         }
 
-        long rowId = conn.insert(schema, values, 0);
+        long rowId = conn.insert(schema, values, OnConflict.NONE);
         return conn.findByRowId(schema, rowId);
     }
 

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -69,7 +70,7 @@ public class TemplateHgMenuTbl_Relation extends RxRelation<TemplateHgMenuTbl, Te
                 .func_codeEq(model.func_code)
                 .putAll(__values)
                 .execute() == 0) {
-            long rowId = conn.insert(schema, __values, 0);
+            long rowId = conn.insert(schema, __values, OnConflict.NONE);
             return conn.findByRowId(schema, rowId);
         }
         return selector()

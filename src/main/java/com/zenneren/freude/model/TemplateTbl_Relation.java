@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.github.gfx.android.orma.annotation.OnConflict;
 import com.github.gfx.android.orma.rx.RxOrmaConnection;
 import com.github.gfx.android.orma.rx.RxRelation;
 
@@ -75,7 +76,7 @@ public class TemplateTbl_Relation
                 return selector().idEq(model.id).value();
             }
         }
-        long rowId = conn.insert(schema, values, 0);
+        long rowId = conn.insert(schema, values, OnConflict.NONE);
         return conn.findByRowId(schema, rowId);
     }
 

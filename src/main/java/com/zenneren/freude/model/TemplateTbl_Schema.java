@@ -578,22 +578,22 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
         builder.append("INSERT");
 
         switch (onConflict) {
-            case 5:
+            case OnConflict.REPLACE:
                 builder.append(" OR REPLACE");
                 break;
-            case 1:
+            case OnConflict.ROLLBACK:
                 builder.append(" OR ROLLBACK");
                 break;
-            case 2:
+            case OnConflict.ABORT:
                 builder.append(" OR ABORT");
                 break;
-            case 3:
+            case OnConflict.FAIL:
                 builder.append(" OR FAIL");
                 break;
-            case 4:
+            case OnConflict.IGNORE:
                 builder.append(" OR IGNORE");
                 break;
-            case 0:
+            case OnConflict.NONE:
                 // do nothing
                 break;
             default:
