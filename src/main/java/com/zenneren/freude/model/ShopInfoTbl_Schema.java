@@ -45,7 +45,7 @@ public class ShopInfoTbl_Schema implements Schema<ShopInfoTbl> {
     private final String $defaultResultColumns[];
 
     public ShopInfoTbl_Schema() {
-        this((Aliases.ColumnPath) null);
+        this(null);
     }
 
     public ShopInfoTbl_Schema(@Nullable Aliases.ColumnPath columnPath) {

@@ -216,8 +216,7 @@ public class TemplateAccessMapTbl_Schema implements Schema<TemplateAccessMapTbl>
     @Override
     @NonNull
     public List<String> getCreateIndexStatements() {
-        List<String> sqlList = Collections.emptyList();
-        return sqlList;
+        return Collections.emptyList();
     }
 
     @Override

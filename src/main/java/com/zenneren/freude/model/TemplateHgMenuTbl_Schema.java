@@ -22,7 +22,7 @@ public class TemplateHgMenuTbl_Schema implements Schema<TemplateHgMenuTbl> {
     public final static TemplateHgMenuTbl_Schema INSTANCE = Schemas.register(new TemplateHgMenuTbl_Schema());
 
     public TemplateHgMenuTbl_Schema() {
-        this((Aliases.ColumnPath) null);
+        this(null);
     }
 
     public TemplateHgMenuTbl_Schema(@Nullable Aliases.ColumnPath path) {

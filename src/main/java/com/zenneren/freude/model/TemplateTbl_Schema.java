@@ -466,7 +466,7 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     private final String[] defaultResultColumns;
 
     public TemplateTbl_Schema() {
-        this((Aliases.ColumnPath) null);
+        this(null);
     }
 
     public TemplateTbl_Schema(@Nullable Aliases.ColumnPath path) {
