@@ -199,7 +199,7 @@ public class MessageShopInfoTbl_Schema implements Schema<MessageShopInfoTbl> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean hasAutoincrimentPK) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (onConflict) {
@@ -231,7 +231,7 @@ public class MessageShopInfoTbl_Schema implements Schema<MessageShopInfoTbl> {
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull MessageShopInfoTbl model, boolean hasAutoincrimentPK) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull MessageShopInfoTbl model, boolean withoutAutoId) {
         ContentValues values = new ContentValues();
 
         values.put("shop_name", model.shop_name);
@@ -250,7 +250,7 @@ public class MessageShopInfoTbl_Schema implements Schema<MessageShopInfoTbl> {
 
     @NonNull
     @Override
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull MessageShopInfoTbl model, boolean hasAutoincrimentPK) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull MessageShopInfoTbl model, boolean withoutAutoId) {
         Object[] args = new Object[5];
 
         if (model.shop_name != null) {
@@ -297,7 +297,7 @@ public class MessageShopInfoTbl_Schema implements Schema<MessageShopInfoTbl> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull MessageShopInfoTbl model, boolean hasAutoincrimentPK) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull MessageShopInfoTbl model, boolean withoutAutoId) {
         stmt.bindString(1, model.shop_name);
 
         stmt.bindString(2, model.shps_domain_name);

@@ -544,7 +544,7 @@ public class MessageTbl_Schema implements Schema<MessageTbl> {
 
     @Override
     @NonNull
-    public String getInsertStatement(@OnConflict int onConflict, boolean replaceNullToDefault) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder s = new StringBuilder();
         s.append("INSERT");
         switch (onConflict) {
@@ -610,7 +610,7 @@ public class MessageTbl_Schema implements Schema<MessageTbl> {
 
     @Override
     @NonNull
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull MessageTbl m, boolean replaceNullToDefault) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull MessageTbl m, boolean withoutAutoId) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("message_subject", m.message_subject);
         contentValues.put("message_body", m.message_body);
@@ -647,7 +647,7 @@ public class MessageTbl_Schema implements Schema<MessageTbl> {
 
     @Override
     @NonNull
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull MessageTbl m, boolean replaceNullToDefault) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull MessageTbl m, boolean withoutAutoId) {
         Object[] result = new Object[18];
         if (m.message_subject == null) {
             throw new IllegalArgumentException("MessageTbl.message_subject must not be null, or use @Nullable to declare it as NULL");
@@ -716,7 +716,7 @@ public class MessageTbl_Schema implements Schema<MessageTbl> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull MessageTbl m, boolean replaceNullToDefault) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull MessageTbl m, boolean withoutAutoId) {
         stmt.bindString(1, m.message_subject);
         stmt.bindString(2, m.message_body);
         if (m.img_url != null) {

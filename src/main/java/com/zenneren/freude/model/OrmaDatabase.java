@@ -169,8 +169,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<TemplateTabMenuTbl> prepareInsertIntoTemplateTabMenuTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, TemplateTabMenuTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<TemplateTabMenuTbl> prepareInsertIntoTemplateTabMenuTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, TemplateTabMenuTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -184,11 +184,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<TemplateTabMenuTbl>> prepareInsertIntoTemplateTabMenuTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<TemplateTabMenuTbl>> prepareInsertIntoTemplateTabMenuTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<TemplateTabMenuTbl>>() {
             @Override
             public RxInserter<TemplateTabMenuTbl> call() throws Exception {
-                return new RxInserter<>(connection, TemplateTabMenuTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, TemplateTabMenuTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -242,8 +242,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<TemplateCheckinTbl> prepareInsertIntoTemplateCheckinTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, TemplateCheckinTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<TemplateCheckinTbl> prepareInsertIntoTemplateCheckinTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, TemplateCheckinTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -257,11 +257,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<TemplateCheckinTbl>> prepareInsertIntoTemplateCheckinTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<TemplateCheckinTbl>> prepareInsertIntoTemplateCheckinTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<TemplateCheckinTbl>>() {
             @Override
             public RxInserter<TemplateCheckinTbl> call() throws Exception {
-                return new RxInserter<>(connection, TemplateCheckinTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, TemplateCheckinTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -315,8 +315,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<TemplateHgMenuTbl> prepareInsertIntoTemplateHgMenuTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, TemplateHgMenuTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<TemplateHgMenuTbl> prepareInsertIntoTemplateHgMenuTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, TemplateHgMenuTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -330,11 +330,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<TemplateHgMenuTbl>> prepareInsertIntoTemplateHgMenuTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<TemplateHgMenuTbl>> prepareInsertIntoTemplateHgMenuTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<TemplateHgMenuTbl>>() {
             @Override
             public RxInserter<TemplateHgMenuTbl> call() throws Exception {
-                return new RxInserter<>(connection, TemplateHgMenuTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, TemplateHgMenuTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -388,8 +388,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<ShopInfoTbl> prepareInsertIntoShopInfoTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, ShopInfoTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<ShopInfoTbl> prepareInsertIntoShopInfoTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, ShopInfoTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -403,11 +403,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<ShopInfoTbl>> prepareInsertIntoShopInfoTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<ShopInfoTbl>> prepareInsertIntoShopInfoTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<ShopInfoTbl>>() {
             @Override
             public RxInserter<ShopInfoTbl> call() throws Exception {
-                return new RxInserter<>(connection, ShopInfoTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, ShopInfoTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -461,8 +461,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<MessageTbl> prepareInsertIntoMessageTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, MessageTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<MessageTbl> prepareInsertIntoMessageTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, MessageTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -476,11 +476,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<MessageTbl>> prepareInsertIntoMessageTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<MessageTbl>> prepareInsertIntoMessageTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<MessageTbl>>() {
             @Override
             public RxInserter<MessageTbl> call() throws Exception {
-                return new RxInserter<>(connection, MessageTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, MessageTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -534,8 +534,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<TemplateAuthorityTbl> prepareInsertIntoTemplateAuthorityTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, TemplateAuthorityTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<TemplateAuthorityTbl> prepareInsertIntoTemplateAuthorityTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, TemplateAuthorityTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -549,11 +549,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<TemplateAuthorityTbl>> prepareInsertIntoTemplateAuthorityTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<TemplateAuthorityTbl>> prepareInsertIntoTemplateAuthorityTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<TemplateAuthorityTbl>>() {
             @Override
             public RxInserter<TemplateAuthorityTbl> call() throws Exception {
-                return new RxInserter<>(connection, TemplateAuthorityTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, TemplateAuthorityTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -607,8 +607,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<TemplateTbl> prepareInsertIntoTemplateTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, TemplateTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<TemplateTbl> prepareInsertIntoTemplateTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, TemplateTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -622,11 +622,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<TemplateTbl>> prepareInsertIntoTemplateTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<TemplateTbl>> prepareInsertIntoTemplateTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<TemplateTbl>>() {
             @Override
             public RxInserter<TemplateTbl> call() throws Exception {
-                return new RxInserter<>(connection, TemplateTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, TemplateTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -680,8 +680,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<TemplateAccessMapTbl> prepareInsertIntoTemplateAccessMapTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, TemplateAccessMapTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<TemplateAccessMapTbl> prepareInsertIntoTemplateAccessMapTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, TemplateAccessMapTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -695,11 +695,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<TemplateAccessMapTbl>> prepareInsertIntoTemplateAccessMapTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<TemplateAccessMapTbl>> prepareInsertIntoTemplateAccessMapTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<TemplateAccessMapTbl>>() {
             @Override
             public RxInserter<TemplateAccessMapTbl> call() throws Exception {
-                return new RxInserter<>(connection, TemplateAccessMapTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, TemplateAccessMapTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -753,8 +753,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<MultiShopTbl> prepareInsertIntoMultiShopTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, MultiShopTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<MultiShopTbl> prepareInsertIntoMultiShopTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, MultiShopTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -768,11 +768,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<MultiShopTbl>> prepareInsertIntoMultiShopTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<MultiShopTbl>> prepareInsertIntoMultiShopTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<MultiShopTbl>>() {
             @Override
             public RxInserter<MultiShopTbl> call() throws Exception {
-                return new RxInserter<>(connection, MultiShopTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, MultiShopTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }
@@ -826,8 +826,8 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @WorkerThread
-    public RxInserter<MessageShopInfoTbl> prepareInsertIntoMessageShopInfoTbl(@OnConflict int onConflict, boolean bulk) {
-        return new RxInserter<>(connection, MessageShopInfoTbl_Schema.INSTANCE, onConflict, bulk);
+    public RxInserter<MessageShopInfoTbl> prepareInsertIntoMessageShopInfoTbl(@OnConflict int onConflict, boolean withoutAutoId) {
+        return new RxInserter<>(connection, MessageShopInfoTbl_Schema.INSTANCE, onConflict, withoutAutoId);
     }
 
     @CheckResult
@@ -841,11 +841,11 @@ public class OrmaDatabase implements DatabaseHandle {
     }
 
     @CheckResult
-    public Single<RxInserter<MessageShopInfoTbl>> prepareInsertIntoMessageShopInfoTblAsSingle(@OnConflict final int onConflict, final boolean bulk) {
+    public Single<RxInserter<MessageShopInfoTbl>> prepareInsertIntoMessageShopInfoTblAsSingle(@OnConflict final int onConflict, final boolean withoutAutoId) {
         return Single.fromCallable(new Callable<RxInserter<MessageShopInfoTbl>>() {
             @Override
             public RxInserter<MessageShopInfoTbl> call() throws Exception {
-                return new RxInserter<>(connection, MessageShopInfoTbl_Schema.INSTANCE, onConflict, bulk);
+                return new RxInserter<>(connection, MessageShopInfoTbl_Schema.INSTANCE, onConflict, withoutAutoId);
             }
         });
     }

@@ -217,7 +217,7 @@ public class ShopInfoTbl_Schema implements Schema<ShopInfoTbl> {
 
     @Override
     @NonNull
-    public String getInsertStatement(@OnConflict int onConflict, boolean withRowId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
 

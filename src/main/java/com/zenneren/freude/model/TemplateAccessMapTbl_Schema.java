@@ -221,7 +221,7 @@ public class TemplateAccessMapTbl_Schema implements Schema<TemplateAccessMapTbl>
 
     @Override
     @NonNull
-    public String getInsertStatement(@OnConflict int onConflictCause, boolean offset) {
+    public String getInsertStatement(@OnConflict int onConflictCause, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (onConflictCause) {
@@ -239,7 +239,7 @@ public class TemplateAccessMapTbl_Schema implements Schema<TemplateAccessMapTbl>
 
     @Override
     @NonNull
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateAccessMapTbl source, boolean offset) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateAccessMapTbl source, boolean withoutAutoId) {
         ContentValues values = new ContentValues();
         
         values.put("disp_name", source.disp_name); // TEXT
@@ -257,7 +257,7 @@ public class TemplateAccessMapTbl_Schema implements Schema<TemplateAccessMapTbl>
 
     @Override
     @NonNull
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateAccessMapTbl source, boolean offset) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateAccessMapTbl source, boolean withoutAutoId) {
         Object[] args = new Object[5];
         if (source.disp_name != null) {
             args[0] = source.disp_name; // TEXT
@@ -288,7 +288,7 @@ public class TemplateAccessMapTbl_Schema implements Schema<TemplateAccessMapTbl>
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull TemplateAccessMapTbl source, boolean offset) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull TemplateAccessMapTbl source, boolean withoutAutoId) {
         stmt.bindString(1, source.disp_name); // TEXT
         stmt.bindString(2, source.disp_name_on); // TEXT
         stmt.bindString(3, source.font_color_code); // TEXT

@@ -275,7 +275,7 @@ public class TemplateAuthorityTbl_Schema implements Schema<TemplateAuthorityTbl>
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean withRowId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder buf = new StringBuilder();
         buf.append("INSERT");
         switch (onConflict) {
@@ -307,7 +307,7 @@ public class TemplateAuthorityTbl_Schema implements Schema<TemplateAuthorityTbl>
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateAuthorityTbl model, boolean withRowId) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateAuthorityTbl model, boolean withoutAutoId) {
         ContentValues values = new ContentValues();
         values.put("disp_name", model.disp_name);
         values.put("disp_name_on", model.disp_name_on);
@@ -323,7 +323,7 @@ public class TemplateAuthorityTbl_Schema implements Schema<TemplateAuthorityTbl>
 
     @Override
     @NonNull
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateAuthorityTbl model, boolean withRowId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateAuthorityTbl model, boolean withoutAutoId) {
         Object[] args = new Object[9];
         if (model.disp_name != null) {
             args[0] = model.disp_name;
@@ -374,7 +374,7 @@ public class TemplateAuthorityTbl_Schema implements Schema<TemplateAuthorityTbl>
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull TemplateAuthorityTbl model, boolean withRowId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull TemplateAuthorityTbl model, boolean withoutAutoId) {
         stmt.bindString(1, model.disp_name);
         stmt.bindString(2, model.disp_name_on);
         stmt.bindString(3, model.font_color_code);

@@ -357,7 +357,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean replace) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (onConflict) {
@@ -387,7 +387,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean forInsert) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean withoutAutoId) {
 
         ContentValues values = new ContentValues();
         values.put("disp_name", source.disp_name);
@@ -404,7 +404,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
 
     @NonNull
     @Override
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean forInsert) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean withoutAutoId) {
         Object[] args = new Object[9];
         if (source.disp_name == null) {
             throw new IllegalArgumentException("TemplateCheckinTbl.disp_name must not be null, or use @Nullable to declare it as NULL");
@@ -446,7 +446,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement statement, @NonNull TemplateCheckinTbl source, boolean forInsert) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement statement, @NonNull TemplateCheckinTbl source, boolean withoutAutoId) {
         statement.bindString(1, source.disp_name);
         statement.bindString(2, source.disp_name_on);
         statement.bindString(3, source.font_color_code);

@@ -199,7 +199,7 @@ public class TemplateHgMenuTbl_Schema implements Schema<TemplateHgMenuTbl> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean replaceVirtualName) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder statement = new StringBuilder();
 
         statement.append("INSERT");

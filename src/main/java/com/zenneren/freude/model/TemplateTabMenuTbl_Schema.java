@@ -275,7 +275,7 @@ public class TemplateTabMenuTbl_Schema implements Schema<TemplateTabMenuTbl> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean orReplace) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (onConflict) {
@@ -306,7 +306,7 @@ public class TemplateTabMenuTbl_Schema implements Schema<TemplateTabMenuTbl> {
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateTabMenuTbl model, boolean withId) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateTabMenuTbl model, boolean withoutAutoId) {
         ContentValues values = new ContentValues();
         values.put("disp_name", model.disp_name);
         values.put("url", model.url);
@@ -321,7 +321,7 @@ public class TemplateTabMenuTbl_Schema implements Schema<TemplateTabMenuTbl> {
 
     @NonNull
     @Override
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateTabMenuTbl model, boolean withId) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateTabMenuTbl model, boolean withoutAutoId) {
         Object[] args = new Object[8];
 
         if (model.disp_name == null) {
@@ -368,7 +368,7 @@ public class TemplateTabMenuTbl_Schema implements Schema<TemplateTabMenuTbl> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull TemplateTabMenuTbl model, boolean withId) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement stmt, @NonNull TemplateTabMenuTbl model, boolean withoutAutoId) {
         stmt.bindString(1, model.disp_name);
         stmt.bindString(2, model.url);
         stmt.bindString(3, model.disp_sort_num);
