@@ -195,10 +195,10 @@ public class MultiShopTbl_Schema implements Schema<MultiShopTbl> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int ignoreMode, boolean excludePrimaryKey) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean excludePrimaryKey) {
         StringBuilder s = new StringBuilder();
             s.append("INSERT");
-            switch (ignoreMode) {
+            switch (onConflict) {
                 case OnConflict.NONE: {
                     break;
                 }
@@ -223,7 +223,7 @@ public class MultiShopTbl_Schema implements Schema<MultiShopTbl> {
                     break;
                 }
                 default: {
-                    throw new IllegalArgumentException("Invalid OnConflict algorithm: " + ignoreMode);
+                    throw new IllegalArgumentException("Invalid OnConflict algorithm: " + onConflict);
                 }
             }
             if (excludePrimaryKey) {
