@@ -27,14 +27,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.Long> id = new ColumnDef<TemplateTbl,java.lang.Long>(this, "id", long.class, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
         @NonNull
         @Override
-        public Long get(@NonNull TemplateTbl relation) {
-            return relation.id;
+        public Long get(@NonNull TemplateTbl model) {
+            return model.id;
         }
 
         @NonNull
         @Override
-        public Long getSerialized(@NonNull TemplateTbl relation) {
-            return relation.id;
+        public Long getSerialized(@NonNull TemplateTbl model) {
+            return model.id;
         }
 
         @NonNull
@@ -46,14 +46,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.Boolean> is_txt_update = new ColumnDef<TemplateTbl,java.lang.Boolean>(this, "is_txt_update", boolean.class, "BOOLEAN", 0x0000) {
         @NonNull
         @Override
-        public Boolean get(@NonNull TemplateTbl relation) {
-            return relation.is_txt_update;
+        public Boolean get(@NonNull TemplateTbl model) {
+            return model.is_txt_update;
         }
 
         @NonNull
         @Override
-        public Boolean getSerialized(@NonNull TemplateTbl relation) {
-            return relation.is_txt_update;
+        public Boolean getSerialized(@NonNull TemplateTbl model) {
+            return model.is_txt_update;
         }
 
         @NonNull
@@ -65,14 +65,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.Boolean> is_img_update = new ColumnDef<TemplateTbl,java.lang.Boolean>(this, "is_img_update", boolean.class, "BOOLEAN", 0x0000) {
         @NonNull
         @Override
-        public Boolean get(@NonNull TemplateTbl relation) {
-            return relation.is_img_update;
+        public Boolean get(@NonNull TemplateTbl model) {
+            return model.is_img_update;
         }
 
         @NonNull
         @Override
-        public Boolean getSerialized(@NonNull TemplateTbl relation) {
-            return relation.is_img_update;
+        public Boolean getSerialized(@NonNull TemplateTbl model) {
+            return model.is_img_update;
         }
 
         @NonNull
@@ -84,14 +84,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> txt_version = new ColumnDef<TemplateTbl,java.lang.String>(this, "txt_version", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.txt_version;
+        public String get(@NonNull TemplateTbl model) {
+            return model.txt_version;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.txt_version;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.txt_version;
         }
 
         @NonNull
@@ -103,14 +103,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> img_version = new ColumnDef<TemplateTbl,java.lang.String>(this, "img_version", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.img_version;
+        public String get(@NonNull TemplateTbl model) {
+            return model.img_version;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.img_version;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.img_version;
         }
 
         @NonNull
@@ -122,14 +122,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> h_logo_type = new ColumnDef<TemplateTbl,java.lang.String>(this, "h_logo_type", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.h_logo_type;
+        public String get(@NonNull TemplateTbl model) {
+            return model.h_logo_type;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.h_logo_type;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.h_logo_type;
         }
 
         @NonNull
@@ -141,14 +141,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> h_logo_text = new ColumnDef<TemplateTbl,java.lang.String>(this, "h_logo_text", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.h_logo_text;
+        public String get(@NonNull TemplateTbl model) {
+            return model.h_logo_text;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.h_logo_text;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.h_logo_text;
         }
 
         @NonNull
@@ -160,14 +160,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> h_logo_text_color_code = new ColumnDef<TemplateTbl,java.lang.String>(this, "h_logo_text_color_code", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.h_logo_text_color_code;
+        public String get(@NonNull TemplateTbl model) {
+            return model.h_logo_text_color_code;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.h_logo_text_color_code;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.h_logo_text_color_code;
         }
 
         @NonNull
@@ -179,14 +179,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> h_bg_type = new ColumnDef<TemplateTbl,java.lang.String>(this, "h_bg_type", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.h_bg_type;
+        public String get(@NonNull TemplateTbl model) {
+            return model.h_bg_type;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.h_bg_type;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.h_bg_type;
         }
 
         @NonNull
@@ -198,14 +198,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> h_bg_code = new ColumnDef<TemplateTbl,java.lang.String>(this, "h_bg_code", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.h_bg_code;
+        public String get(@NonNull TemplateTbl model) {
+            return model.h_bg_code;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.h_bg_code;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.h_bg_code;
         }
 
         @NonNull
@@ -217,14 +217,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> hbg_bg_code = new ColumnDef<TemplateTbl,java.lang.String>(this, "hbg_bg_code", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.hbg_bg_code;
+        public String get(@NonNull TemplateTbl model) {
+            return model.hbg_bg_code;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.hbg_bg_code;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.hbg_bg_code;
         }
 
         @NonNull
@@ -236,14 +236,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> hbg_txt_code = new ColumnDef<TemplateTbl,java.lang.String>(this, "hbg_txt_code", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.hbg_txt_code;
+        public String get(@NonNull TemplateTbl model) {
+            return model.hbg_txt_code;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.hbg_txt_code;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.hbg_txt_code;
         }
 
         @NonNull
@@ -255,14 +255,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> t_bg_type = new ColumnDef<TemplateTbl,java.lang.String>(this, "t_bg_type", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.t_bg_type;
+        public String get(@NonNull TemplateTbl model) {
+            return model.t_bg_type;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.t_bg_type;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.t_bg_type;
         }
 
         @NonNull
@@ -274,14 +274,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> t_bg_code = new ColumnDef<TemplateTbl,java.lang.String>(this, "t_bg_code", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.t_bg_code;
+        public String get(@NonNull TemplateTbl model) {
+            return model.t_bg_code;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.t_bg_code;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.t_bg_code;
         }
 
         @NonNull
@@ -293,14 +293,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> message_banner_bg_code = new ColumnDef<TemplateTbl,java.lang.String>(this, "message_banner_bg_code", String.class, "TEXT", ColumnDef.NULLABLE) {
         @Nullable
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.message_banner_bg_code;
+        public String get(@NonNull TemplateTbl model) {
+            return model.message_banner_bg_code;
         }
 
         @Nullable
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.message_banner_bg_code;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.message_banner_bg_code;
         }
 
         @Nullable
@@ -312,14 +312,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> download_url = new ColumnDef<TemplateTbl,java.lang.String>(this, "download_url", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.download_url;
+        public String get(@NonNull TemplateTbl model) {
+            return model.download_url;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.download_url;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.download_url;
         }
 
         @NonNull
@@ -331,14 +331,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> init_regist_url = new ColumnDef<TemplateTbl,java.lang.String>(this, "init_regist_url", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.init_regist_url;
+        public String get(@NonNull TemplateTbl model) {
+            return model.init_regist_url;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.init_regist_url;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.init_regist_url;
         }
 
         @NonNull
@@ -350,14 +350,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> setting_url = new ColumnDef<TemplateTbl,java.lang.String>(this, "setting_url", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.setting_url;
+        public String get(@NonNull TemplateTbl model) {
+            return model.setting_url;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.setting_url;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.setting_url;
         }
 
         @NonNull
@@ -369,14 +369,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.Integer> use_wifi_flg = new ColumnDef<TemplateTbl,java.lang.Integer>(this, "use_wifi_flg", int.class, "INTEGER", 0x0000) {
         @NonNull
         @Override
-        public Integer get(@NonNull TemplateTbl relation) {
-            return relation.use_wifi_flg;
+        public Integer get(@NonNull TemplateTbl model) {
+            return model.use_wifi_flg;
         }
 
         @NonNull
         @Override
-        public Integer getSerialized(@NonNull TemplateTbl relation) {
-            return relation.use_wifi_flg;
+        public Integer getSerialized(@NonNull TemplateTbl model) {
+            return model.use_wifi_flg;
         }
 
         @NonNull
@@ -388,14 +388,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> send_interval = new ColumnDef<TemplateTbl,java.lang.String>(this, "send_interval", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.send_interval;
+        public String get(@NonNull TemplateTbl model) {
+            return model.send_interval;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.send_interval;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.send_interval;
         }
 
         @NonNull
@@ -407,14 +407,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.Boolean> is_show_message_list_img = new ColumnDef<TemplateTbl,java.lang.Boolean>(this, "is_show_message_list_img", boolean.class, "BOOLEAN", 0x0000) {
         @NonNull
         @Override
-        public Boolean get(@NonNull TemplateTbl relation) {
-            return relation.is_show_message_list_img;
+        public Boolean get(@NonNull TemplateTbl model) {
+            return model.is_show_message_list_img;
         }
 
         @NonNull
         @Override
-        public Boolean getSerialized(@NonNull TemplateTbl relation) {
-            return relation.is_show_message_list_img;
+        public Boolean getSerialized(@NonNull TemplateTbl model) {
+            return model.is_show_message_list_img;
         }
 
         @NonNull
@@ -426,14 +426,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.String> message_detail_color = new ColumnDef<TemplateTbl,java.lang.String>(this, "message_detail_color", String.class, "TEXT", 0x0000) {
         @NonNull
         @Override
-        public String get(@NonNull TemplateTbl relation) {
-            return relation.message_detail_color;
+        public String get(@NonNull TemplateTbl model) {
+            return model.message_detail_color;
         }
 
         @NonNull
         @Override
-        public String getSerialized(@NonNull TemplateTbl relation) {
-            return relation.message_detail_color;
+        public String getSerialized(@NonNull TemplateTbl model) {
+            return model.message_detail_color;
         }
 
         @NonNull
@@ -445,14 +445,14 @@ public class TemplateTbl_Schema implements Schema<TemplateTbl>  {
     public final ColumnDef<TemplateTbl,java.lang.Integer> is_introduction = new ColumnDef<TemplateTbl,java.lang.Integer>(this, "is_introduction", int.class, "INTEGER", 0x0000) {
         @NonNull
         @Override
-        public Integer get(@NonNull TemplateTbl relation) {
-            return relation.is_introduction;
+        public Integer get(@NonNull TemplateTbl model) {
+            return model.is_introduction;
         }
 
         @NonNull
         @Override
-        public Integer getSerialized(@NonNull TemplateTbl relation) {
-            return relation.is_introduction;
+        public Integer getSerialized(@NonNull TemplateTbl model) {
+            return model.is_introduction;
         }
 
         @NonNull
