@@ -462,17 +462,17 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
     @NonNull
     @Override
     public TemplateCheckinTbl newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
-        TemplateCheckinTbl source = new TemplateCheckinTbl();
-        source.disp_name = cursor.getString(offset + 0);
-        source.disp_name_on = cursor.getString(offset + 1);
-        source.font_color_code = cursor.getString(offset + 2);
-        source.font_color_code_hover = cursor.getString(offset + 3);
-        source.font_color_code_on = cursor.getString(offset + 4);
-        source.img_name = cursor.getString(offset + 5);
-        source.img_name_hover = cursor.getString(offset + 6);
-        source.img_name_on = cursor.getString(offset + 7);
-        source.app_func_code = cursor.getString(offset + 8);
-        return source;
+        TemplateCheckinTbl model = new TemplateCheckinTbl();
+        model.disp_name = cursor.getString(offset + 0);
+        model.disp_name_on = cursor.getString(offset + 1);
+        model.font_color_code = cursor.getString(offset + 2);
+        model.font_color_code_hover = cursor.getString(offset + 3);
+        model.font_color_code_on = cursor.getString(offset + 4);
+        model.img_name = cursor.getString(offset + 5);
+        model.img_name_hover = cursor.getString(offset + 6);
+        model.img_name_on = cursor.getString(offset + 7);
+        model.app_func_code = cursor.getString(offset + 8);
+        return model;
     }
 
 }
