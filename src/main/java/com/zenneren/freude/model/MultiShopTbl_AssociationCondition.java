@@ -19,11 +19,11 @@ public class MultiShopTbl_AssociationCondition extends AssociationCondition<Mult
     /**
      * Copy constructor
      *
-     * @param weakRef
+     * @param other
      */
-    public MultiShopTbl_AssociationCondition(MultiShopTbl_AssociationCondition weakRef) {
-        super(weakRef);
-        this.schema = weakRef.getSchema();
+    public MultiShopTbl_AssociationCondition(MultiShopTbl_AssociationCondition other) {
+        super(other);
+        this.schema = other.getSchema();
     }
 
     /**
