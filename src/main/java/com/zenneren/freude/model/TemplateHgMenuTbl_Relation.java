@@ -59,18 +59,18 @@ public class TemplateHgMenuTbl_Relation extends RxRelation<TemplateHgMenuTbl, Te
     @Override
     @NonNull
     public TemplateHgMenuTbl upsertWithoutTransaction(@NonNull TemplateHgMenuTbl model) {
-        ContentValues __values = new ContentValues();
-        __values.put("`disp_name`", model.disp_name);
-        __values.put("`url`", model.url);
-        __values.put("`disp_sort_num`", model.disp_sort_num);
-        __values.put("`icon_name`", model.icon_name);
-        __values.put("`func_code`", model.func_code);
+        ContentValues values = new ContentValues();
+        values.put("`disp_name`", model.disp_name);
+        values.put("`url`", model.url);
+        values.put("`disp_sort_num`", model.disp_sort_num);
+        values.put("`icon_name`", model.icon_name);
+        values.put("`func_code`", model.func_code);
         if (this
                 .updater()
                 .func_codeEq(model.func_code)
-                .putAll(__values)
+                .putAll(values)
                 .execute() == 0) {
-            long rowId = conn.insert(schema, __values, OnConflict.NONE);
+            long rowId = conn.insert(schema, values, OnConflict.NONE);
             return conn.findByRowId(schema, rowId);
         }
         return selector()
