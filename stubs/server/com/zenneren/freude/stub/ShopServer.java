@@ -44,7 +44,7 @@ public class ShopServer {
 
     public static final int DEFAULT_PORT = 18080;
 
-    /** Files the app reads from filesDir (JOBS.md §0.5) plus the template's img_name / icon names. */
+    /** Files the app reads from filesDir plus the template's img_name / icon names. */
     private static final String[] ZIP_IMAGES = {
             "background.png", "header_bg.png", "header_close.png", "header_back.png",
             "btn_next.png", "btn_next_hover.png", "ini_checkbtn_off.png", "ini_checkbtn_on.png",
