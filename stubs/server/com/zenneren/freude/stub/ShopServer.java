@@ -40,6 +40,10 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
+import static java.net.HttpURLConnection.HTTP_BAD_METHOD;
+import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
+import static java.net.HttpURLConnection.HTTP_OK;
+
 public class ShopServer {
 
     public static final int DEFAULT_PORT = 18080;
@@ -314,20 +318,20 @@ public class ShopServer {
             if (error > 0) {
                 send(ex, error, "text/plain", "error".getBytes(StandardCharsets.UTF_8));
             } else if (verb != null && !verb.equals(ex.getRequestMethod())) {
-                send(ex, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
+                send(ex, HTTP_BAD_METHOD, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
             } else if (verb != null && !path.equals("api/tracking")) {
-                send(ex, 200, "application/json; charset=utf-8", api(path, params).getBytes(StandardCharsets.UTF_8));
+                send(ex, HTTP_OK, "application/json; charset=utf-8", api(path, params).getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("download/\\d+/contents\\.zip") && zips.containsKey(toInt(path.split("/")[1]))) {
                 // the app passes download_url to Retrofit as an encoded path, which escapes '?': no query here
-                send(ex, 200, "application/zip", zips.get(toInt(path.split("/")[1])));
+                send(ex, HTTP_OK, "application/zip", zips.get(toInt(path.split("/")[1])));
             } else if (path.startsWith("img/") && path.endsWith(".png")) {
-                send(ex, 200, "image/png", png);
+                send(ex, HTTP_OK, "image/png", png);
             } else if (path.equals("data/devices.csv")) {
-                send(ex, 200, "text/csv; charset=utf-8", DEVICES_CSV.getBytes(StandardCharsets.UTF_8));
+                send(ex, HTTP_OK, "text/csv; charset=utf-8", DEVICES_CSV.getBytes(StandardCharsets.UTF_8));
             } else {
                 String html = page(path, params);
-                if (html == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                if (html == null) send(ex, HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
