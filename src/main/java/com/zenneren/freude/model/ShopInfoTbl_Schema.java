@@ -45,7 +45,7 @@ public class ShopInfoTbl_Schema implements Schema<ShopInfoTbl> {
     private final String $defaultResultColumns[];
 
     public ShopInfoTbl_Schema() {
-        this((Aliases.ColumnPath) null);
+        this(null);
     }
 
     public ShopInfoTbl_Schema(@Nullable Aliases.ColumnPath columnPath) {
@@ -217,26 +217,26 @@ public class ShopInfoTbl_Schema implements Schema<ShopInfoTbl> {
 
     @Override
     @NonNull
-    public String getInsertStatement(@OnConflict int onConflict, boolean withRowId) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
 
         switch (onConflict) {
-        case 0:
+        case OnConflict.NONE:
             break;
-        case 1:
+        case OnConflict.ROLLBACK:
             sb.append(" OR ROLLBACK");
             break;
-        case 2:
+        case OnConflict.ABORT:
             sb.append(" OR ABORT");
             break;
-        case 3:
+        case OnConflict.FAIL:
             sb.append(" OR FAIL");
             break;
-        case 4:
+        case OnConflict.IGNORE:
             sb.append(" OR IGNORE");
             break;
-        case 5:
+        case OnConflict.REPLACE:
             sb.append(" OR REPLACE");
             break;
         default:

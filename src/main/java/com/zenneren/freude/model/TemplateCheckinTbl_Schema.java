@@ -357,7 +357,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
 
     @NonNull
     @Override
-    public String getInsertStatement(@OnConflict int onConflict, boolean replace) {
+    public String getInsertStatement(@OnConflict int onConflict, boolean withoutAutoId) {
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT");
         switch (onConflict) {
@@ -387,7 +387,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
 
     @NonNull
     @Override
-    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean forInsert) {
+    public ContentValues convertToContentValues(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean withoutAutoId) {
 
         ContentValues values = new ContentValues();
         values.put("disp_name", source.disp_name);
@@ -404,7 +404,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
 
     @NonNull
     @Override
-    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean forInsert) {
+    public Object[] convertToArgs(@NonNull OrmaConnection conn, @NonNull TemplateCheckinTbl source, boolean withoutAutoId) {
         Object[] args = new Object[9];
         if (source.disp_name == null) {
             throw new IllegalArgumentException("TemplateCheckinTbl.disp_name must not be null, or use @Nullable to declare it as NULL");
@@ -446,7 +446,7 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
     }
 
     @Override
-    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement statement, @NonNull TemplateCheckinTbl source, boolean forInsert) {
+    public void bindArgs(@NonNull OrmaConnection conn, @NonNull DatabaseStatement statement, @NonNull TemplateCheckinTbl source, boolean withoutAutoId) {
         statement.bindString(1, source.disp_name);
         statement.bindString(2, source.disp_name_on);
         statement.bindString(3, source.font_color_code);
@@ -462,17 +462,17 @@ public class TemplateCheckinTbl_Schema implements Schema<TemplateCheckinTbl> {
     @NonNull
     @Override
     public TemplateCheckinTbl newModelFromCursor(@NonNull OrmaConnection conn, @NonNull Cursor cursor, int offset) {
-        TemplateCheckinTbl source = new TemplateCheckinTbl();
-        source.disp_name = cursor.getString(offset + 0);
-        source.disp_name_on = cursor.getString(offset + 1);
-        source.font_color_code = cursor.getString(offset + 2);
-        source.font_color_code_hover = cursor.getString(offset + 3);
-        source.font_color_code_on = cursor.getString(offset + 4);
-        source.img_name = cursor.getString(offset + 5);
-        source.img_name_hover = cursor.getString(offset + 6);
-        source.img_name_on = cursor.getString(offset + 7);
-        source.app_func_code = cursor.getString(offset + 8);
-        return source;
+        TemplateCheckinTbl model = new TemplateCheckinTbl();
+        model.disp_name = cursor.getString(offset + 0);
+        model.disp_name_on = cursor.getString(offset + 1);
+        model.font_color_code = cursor.getString(offset + 2);
+        model.font_color_code_hover = cursor.getString(offset + 3);
+        model.font_color_code_on = cursor.getString(offset + 4);
+        model.img_name = cursor.getString(offset + 5);
+        model.img_name_hover = cursor.getString(offset + 6);
+        model.img_name_on = cursor.getString(offset + 7);
+        model.app_func_code = cursor.getString(offset + 8);
+        return model;
     }
 
 }
