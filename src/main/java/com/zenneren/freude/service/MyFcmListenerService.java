@@ -127,8 +127,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             for(int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                btnNames.add(i, (String) jsonObject.getString("button"));
-                btnUrls.add(i, (String) jsonObject.getString("url"));
+                btnNames.add(i, jsonObject.getString("button"));
+                btnUrls.add(i, jsonObject.getString("url"));
             }
 
             JSONArray jsonArrayOtherShop = new JSONArray(actionOtherShop != null ? actionOtherShop : "[]");
@@ -136,8 +136,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             for(int i = 0; i < jsonArrayOtherShop.length(); i++) {
                 JSONObject jsonObject = jsonArrayOtherShop.getJSONObject(i);
 
-                btnNamesOther.add(i, (String) jsonObject.getString("button"));
-                btnUrlsOther.add(i, (String) jsonObject.getString("url"));
+                btnNamesOther.add(i, jsonObject.getString("button"));
+                btnUrlsOther.add(i, jsonObject.getString("url"));
             }
 
         } catch (JSONException e) {
