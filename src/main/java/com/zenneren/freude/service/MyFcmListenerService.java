@@ -170,7 +170,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         LogUtil.d(TAG, "sendBroadcastToShowDialog()");
 
         // 初期化が完了前の場合、ダイアログ表示しない
-        if (new WrapperShared(this).getInt("KEY_INIT_STATE", 0) < 60) {
+        if (new WrapperShared(this).getInt("KEY_INIT_STATE", 0) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             return;
         }
 
