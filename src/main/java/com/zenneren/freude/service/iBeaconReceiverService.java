@@ -79,31 +79,31 @@ public class iBeaconReceiverService extends Service {
 				// iBeacon prefix: Apple company id 0x004C, type 0x02, length 0x15
 				if ((scanRecord[5] == (byte)0x4c) && (scanRecord[6] == (byte)0x00) && (scanRecord[7] == (byte)0x02) && (scanRecord[8] == (byte)0x15)) {
 					String uuid = "";
-					uuid += IntToHex2((int)scanRecord[9] & 0xff);
-					uuid += IntToHex2((int)scanRecord[10] & 0xff);
-					uuid += IntToHex2((int)scanRecord[11] & 0xff);
-					uuid += IntToHex2((int)scanRecord[12] & 0xff);
-					uuid += IntToHex2((int)scanRecord[13] & 0xff);
-					uuid += IntToHex2((int)scanRecord[14] & 0xff);
-					uuid += IntToHex2((int)scanRecord[15] & 0xff);
-					uuid += IntToHex2((int)scanRecord[16] & 0xff);
-					uuid += IntToHex2((int)scanRecord[17] & 0xff);
-					uuid += IntToHex2((int)scanRecord[18] & 0xff);
-					uuid += IntToHex2((int)scanRecord[19] & 0xff);
-					uuid += IntToHex2((int)scanRecord[20] & 0xff);
-					uuid += IntToHex2((int)scanRecord[21] & 0xff);
-					uuid += IntToHex2((int)scanRecord[22] & 0xff);
-					uuid += IntToHex2((int)scanRecord[23] & 0xff);
-					uuid += IntToHex2((int)scanRecord[24] & 0xff);
+					uuid += IntToHex2(scanRecord[9] & 0xff);
+					uuid += IntToHex2(scanRecord[10] & 0xff);
+					uuid += IntToHex2(scanRecord[11] & 0xff);
+					uuid += IntToHex2(scanRecord[12] & 0xff);
+					uuid += IntToHex2(scanRecord[13] & 0xff);
+					uuid += IntToHex2(scanRecord[14] & 0xff);
+					uuid += IntToHex2(scanRecord[15] & 0xff);
+					uuid += IntToHex2(scanRecord[16] & 0xff);
+					uuid += IntToHex2(scanRecord[17] & 0xff);
+					uuid += IntToHex2(scanRecord[18] & 0xff);
+					uuid += IntToHex2(scanRecord[19] & 0xff);
+					uuid += IntToHex2(scanRecord[20] & 0xff);
+					uuid += IntToHex2(scanRecord[21] & 0xff);
+					uuid += IntToHex2(scanRecord[22] & 0xff);
+					uuid += IntToHex2(scanRecord[23] & 0xff);
+					uuid += IntToHex2(scanRecord[24] & 0xff);
 
 					if (!uuid.equalsIgnoreCase(IPMOBILE_Beacon_UUID_String)) {
 						LogUtil.d(TAG, "UUID: "+uuid);
 						return;
 					}
-					major = IntToHex2 ((int)scanRecord[25] & 0xff) + IntToHex2 ((int)scanRecord[26] & 0xff);
-					minor = IntToHex2 ((int)scanRecord[27] & 0xff) + IntToHex2 ((int)scanRecord[28] & 0xff);
+					major = IntToHex2 (scanRecord[25] & 0xff) + IntToHex2 (scanRecord[26] & 0xff);
+					minor = IntToHex2 (scanRecord[27] & 0xff) + IntToHex2 (scanRecord[28] & 0xff);
 					String majorMinorKey = major + minor;
-					Integer txPower = (int)scanRecord[29] & 0xff;
+					Integer txPower = scanRecord[29] & 0xff;
 					Integer calculatedDistance = 1 - (((txPower + 59) * 10) / 20);
 					Integer nowTime = (int)(System.currentTimeMillis() / 1000);
 
