@@ -63,9 +63,9 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
     public void SetWritePtr(int wp)										{ m_Wp = wp; } // Write ポインタ
     public int  GetQueMax()		{ return	AudioBuff.MAX_BUFFER_COUNT;  }								// 作られているバッファの数
     public int  GetBufferSize(int inex)						{ return	m_BlockSize[inex];}		    // 特定のバッファのサイズ
-    public void SetWriteNoWriteFlg(int nowrite)			{ m_NoWrite[nowrite] =1;} 				// 書き込み禁止フラグ設定
-    public void SetWriteNoWriteFlgOff(int nowrite)	{ m_NoWrite[nowrite] =0;} 				// 書き込み禁止フラグ解除
-    public int GetNoWriteCount(){ int aa =0; for(int f =0;f <AudioBuff.MAX_BUFFER_COUNT;f ++) { if(m_NoWrite[f] ==1)aa ++; } return	aa; }
+    public void SetWriteNoWriteFlg(int index)			{ m_NoWrite[index] =1;} 				// 書き込み禁止フラグ設定
+    public void SetWriteNoWriteFlgOff(int index)	{ m_NoWrite[index] =0;} 				// 書き込み禁止フラグ解除
+    public int GetNoWriteCount(){ int count =0; for(int i =0;i <AudioBuff.MAX_BUFFER_COUNT;i ++) { if(m_NoWrite[i] ==1)count ++; } return	count; }
 
     public void SetBufferSize(int m_size) {
       m_Buffer	= new byte[AudioBuff.MAX_BUFFER_COUNT][m_size] ;
@@ -87,12 +87,12 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
 
       double div = (double) aSize;
 
-      int temp = (int) Math.ceil(num / div);
+      int blockCount = (int) Math.ceil(num / div);
 
-      for (int i = 0; i < temp; i++) {
+      for (int i = 0; i < blockCount; i++) {
         int nowSize = aSize;
         // 最後のブロックは残りのサイズ
-        if(i +1 == temp){
+        if(i +1 == blockCount){
           nowSize = iLen - (aSize * i);
         }
         byte[] newBuf = new byte[nowSize];
@@ -179,10 +179,10 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
             startOffset = 0;
           }
 
-          int rr = record.read(m_ReadMainBuffer, m_MainOffset, readBuffSize);
-          if (rr < 0) return;		// 止められた・解放された録音（エラー）：StartRecが読み直す
-          m_MainOffset	+= rr ; 		// バッファポインタを進める
-          readBuffSize -=rr ;
+          int readBytes = record.read(m_ReadMainBuffer, m_MainOffset, readBuffSize);
+          if (readBytes < 0) return;		// 止められた・解放された録音（エラー）：StartRecが読み直す
+          m_MainOffset	+= readBytes ; 		// バッファポインタを進める
+          readBuffSize -=readBytes ;
 
           if	(m_MainOffset - startOffset >= m_AudioBuffSize
             || readBuffSize <=0)
@@ -204,8 +204,8 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
   public int GetQueMax() {	return	m_csAudiobuf.GetQueMax(); }							// 作られているバッファの数
   public int GetBufferSize(int inex) {	return	m_csAudiobuf.GetBufferSize(inex);}		    // 特定のバッファのサイズ
   public int GetBuffer(byte[] buff) {	return	m_csAudiobuf.GetBuffer(buff); }
-  public void SetWriteNoWriteFlg(int nowrite) {	m_csAudiobuf.SetWriteNoWriteFlg(nowrite);} 				// 書き込み禁止フラグ設定
-  public void SetWriteNoWriteFlgOff(int nowrite) {	m_csAudiobuf.SetWriteNoWriteFlgOff(nowrite);} 				// 書き込み禁止フラグ解除
+  public void SetWriteNoWriteFlg(int index) {	m_csAudiobuf.SetWriteNoWriteFlg(index);} 				// 書き込み禁止フラグ設定
+  public void SetWriteNoWriteFlgOff(int index) {	m_csAudiobuf.SetWriteNoWriteFlgOff(index);} 				// 書き込み禁止フラグ解除
   public int GetNoWriteCount() { return	m_csAudiobuf.GetNoWriteCount();}			// 書き込み禁止のバッファ数
 
  public boolean	Start()
