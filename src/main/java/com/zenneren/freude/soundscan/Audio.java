@@ -83,9 +83,9 @@ public class Audio implements AudioRecord.OnRecordPositionUpdateListener {
       if	(iLen ==0)return 0 ;
 
       int totalBytes =0; int  aSize =MaxSize;
-      double num = (double) iLen;
+      double num = iLen;
 
-      double div = (double) aSize;
+      double div = aSize;
 
       int blockCount = (int) Math.ceil(num / div);
 
