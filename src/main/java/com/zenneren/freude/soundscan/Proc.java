@@ -197,7 +197,7 @@ public class Proc extends Activity {
 	}
 
 
-	public String makeUrl(String rBuf, String stdOut)
+	public String makeUrl(String url, String ad)
 	{
         String  ret;
         byte[] buf = new byte[1024];
@@ -208,11 +208,11 @@ public class Proc extends Activity {
         int     outLen = 0;
 
 
-        Length = stdOut.length();
+        Length = ad.length();
         if( Length > 0) {
-            byte[] stdOutBytes = stdOut.getBytes();
+            byte[] adBytes = ad.getBytes();
             for (Count = 0; Count < Length; Count++) {
-                buf[Count] = stdOutBytes[Count];
+                buf[Count] = adBytes[Count];
                 BitIndex += buf[Count];
             }
             buf[Count++] = 0;
@@ -233,18 +233,18 @@ public class Proc extends Activity {
                 outLen++;
             }
 
-            Length = stdOut.length() * 8;
+            Length = ad.length() * 8;
             if ((Length % 6) != 0) {
                 Length = Length / 6 + 2;
             } else {
                 Length = Length / 6 + 1;
             }
             wBuf[Length] = 0;
-            ret = String.format("%s%s", rBuf, byteToString(wBuf, Length));
+            ret = String.format("%s%s", url, byteToString(wBuf, Length));
         }
 		else
 		{
-            ret = String.format("%s", rBuf);
+            ret = String.format("%s", url);
 		}
 
         return ret;
