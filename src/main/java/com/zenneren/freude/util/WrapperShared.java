@@ -76,9 +76,7 @@ public class WrapperShared {
      * データの整理は clean() を呼ぶ
      */
     public void maintain() {
-        int now_ver = PREFERENCES_VERSION;
-
-        if (getPreferencesVersion() == now_ver) { return; }
+        if (getPreferencesVersion() == PREFERENCES_VERSION) { return; }
 
         // 既存問題のありそうなデータは消す　ここが clean()
         clean();
@@ -145,8 +143,7 @@ public class WrapperShared {
     public int getInt(String key, int default_value){
         LogUtil.d(TAG, "getInt() key : " + key + " ,default_value : " + default_value);
 
-        int value = pref.getInt(key, default_value);
-        return value;
+        return pref.getInt(key, default_value);
     }
 
     /**
@@ -157,8 +154,7 @@ public class WrapperShared {
     public String getString(String key, String default_value){
         LogUtil.d(TAG, "getString() key : " + key + " ,default_value : " + default_value);
 
-        String value = pref.getString(key, default_value);
-        return value;
+        return pref.getString(key, default_value);
     }
 
     /**
@@ -169,8 +165,7 @@ public class WrapperShared {
     public boolean getBoolean(String key, boolean default_value) {
         LogUtil.d(TAG, "getBoolean() key : " + key + " ,default_value : " + default_value);
 
-        boolean value = pref.getBoolean(key, default_value);
-        return value;
+        return pref.getBoolean(key, default_value);
     }
 
     /**
