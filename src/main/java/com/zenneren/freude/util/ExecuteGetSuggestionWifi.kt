@@ -39,19 +39,19 @@ class ExecuteGetSuggestionWifi {
         override fun onNext(result: GetSuggestionWifiResult) {
             LogUtil.d(TAG, "getSuggestionWifi() - onNext() result : $result")
             if(!result.status){ return }
-            LogUtil.d(TAG, "is_show : ${result!!.data.is_show} ," +
-                    "title : ${result!!.data.title} ,hogehoeg : ${result!!.data.notice} ," +
-                    "text : ${result!!.data.body} ,description : ${result!!.data.description} ," +
-                    "button_text : ${result!!.data.button_text} ," +
-                    "image_url : ${result!!.data.image_url}")
-            if(result!!.data.is_show){
+            LogUtil.d(TAG, "is_show : ${result.data.is_show} ," +
+                    "title : ${result.data.title} ,hogehoeg : ${result.data.notice} ," +
+                    "text : ${result.data.body} ,description : ${result.data.description} ," +
+                    "button_text : ${result.data.button_text} ," +
+                    "image_url : ${result.data.image_url}")
+            if(result.data.is_show){
                 val selectSuggestionFragment = SuggestionWifiFragment.newInstance(
                         isShow,
-                        result!!.data.title,
-                        result!!.data.notice,
-                        result!!.data.body,
-                        result!!.data.description,
-                        result!!.data.button_text
+                        result.data.title,
+                        result.data.notice,
+                        result.data.body,
+                        result.data.description,
+                        result.data.button_text
                 )
                 val fragmentName = selectSuggestionFragment.javaClass.toString()
                 (mActivity as MainActivity).supportFragmentManager.beginTransaction()

@@ -43,7 +43,7 @@ class SuggestionWifiManager {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        val preVersion = WrapperShared(mActivity!!).getInt("KEY_DONT_SHOW_AGAIN_SUGGESTION_WIFI", 0)
+        val preVersion = WrapperShared(mActivity).getInt("KEY_DONT_SHOW_AGAIN_SUGGESTION_WIFI", 0)
         return !(preVersion != 0 && version != 0 && version == preVersion)
     }
 
