@@ -40,7 +40,7 @@ class ExecuteGetSuggestionWifi {
             LogUtil.d(TAG, "getSuggestionWifi() - onNext() result : $result")
             if(!result.status){ return }
             LogUtil.d(TAG, "is_show : ${result.data.is_show} ," +
-                    "title : ${result.data.title} ,hogehoeg : ${result.data.notice} ," +
+                    "title : ${result.data.title} ,notice : ${result.data.notice} ," +
                     "text : ${result.data.body} ,description : ${result.data.description} ," +
                     "button_text : ${result.data.button_text} ," +
                     "image_url : ${result.data.image_url}")
