@@ -33,10 +33,10 @@ public class Parameter {
 
     public static int getQueryNumber(String url, String key){
         int returnNum = -1;
-        String tempVal = getQuery(url,key);
-        if(!TextUtils.isEmpty(tempVal)){
+        String value = getQuery(url,key);
+        if(!TextUtils.isEmpty(value)){
             try{
-                returnNum = Integer.valueOf(tempVal);
+                returnNum = Integer.valueOf(value);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
