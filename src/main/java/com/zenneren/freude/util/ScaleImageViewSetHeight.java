@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -12,8 +11,6 @@ public class ScaleImageViewSetHeight extends AppCompatImageView {
 
     public ScaleImageViewSetHeight(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater inflater =
-                (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public ScaleImageViewSetHeight(final Context context) {
