@@ -127,8 +127,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             for(int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                btnNames.add(i, (String) jsonObject.getString("button"));
-                btnUrls.add(i, (String) jsonObject.getString("url"));
+                btnNames.add(i, jsonObject.getString("button"));
+                btnUrls.add(i, jsonObject.getString("url"));
             }
 
             JSONArray jsonArrayOtherShop = new JSONArray(actionOtherShop != null ? actionOtherShop : "[]");
@@ -136,8 +136,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             for(int i = 0; i < jsonArrayOtherShop.length(); i++) {
                 JSONObject jsonObject = jsonArrayOtherShop.getJSONObject(i);
 
-                btnNamesOther.add(i, (String) jsonObject.getString("button"));
-                btnUrlsOther.add(i, (String) jsonObject.getString("url"));
+                btnNamesOther.add(i, jsonObject.getString("button"));
+                btnUrlsOther.add(i, jsonObject.getString("url"));
             }
 
         } catch (JSONException e) {
@@ -170,7 +170,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         LogUtil.d(TAG, "sendBroadcastToShowDialog()");
 
         // 初期化が完了前の場合、ダイアログ表示しない
-        if (new WrapperShared(this).getInt("KEY_INIT_STATE", 0) < 60) {
+        if (new WrapperShared(this).getInt("KEY_INIT_STATE", 0) < WrapperShared.VAL_INIT_STATE_DONE_LAUNCH_MENU) {
             return;
         }
 
