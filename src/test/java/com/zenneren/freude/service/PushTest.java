@@ -6,6 +6,7 @@ import static com.zenneren.freude.AppTestSupport.settle;
 import static com.zenneren.freude.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -65,6 +67,7 @@ public class PushTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inTheBackgroundAPushNotifiesAndTheNotificationOpensTheMessage() throws Exception {
         ActivityController<MainActivity> menu = launchAtMainMenu(server);
         assertTrue(waitFor(() -> OrmaSingleton.getOrmaDB(app).selectFromMessageTbl().count() == 3));
@@ -81,6 +84,7 @@ public class PushTest {
         List<Notification> notifications = notifications();
         assertEquals(1, notifications.size());
         assertEquals("New video", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(notifications.get(0).getLargeIcon()); // the app icon, decoded as a bitmap
         Intent tap = shadowOf(notifications.get(0).contentIntent).getSavedIntent();
         assertTrue(tap.getBooleanExtra("KEY_FROM_PUSH", false));
 
