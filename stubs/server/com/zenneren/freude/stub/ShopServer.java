@@ -11,7 +11,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.Polygon;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -134,7 +137,7 @@ public class ShopServer {
         shops.add(new Shop(2, "Freude Osaka Umeda", "#C0392B", "0612345678", "osaka@freude.example",
                 "osaka.freude.example", "34.702,135.496", "3-1-1 Umeda, Kita-ku, Osaka"));
         for (Shop shop : shops) {
-            zips.put(shop.id, zip(png(Color.decode(shop.color))));
+            zips.put(shop.id, zip(Color.decode(shop.color)));
         }
         png = png(Color.GRAY);
         seed();
@@ -572,7 +575,7 @@ public class ShopServer {
     private static Map<String, Object> item(String code, String img, String name, String nameOn, Shop shop) {
         return obj("app_func_code", code, "img_name", img + ".png", "img_name_on", img + "_on.png",
                 "img_name_hover", img + "_hover.png", "disp_name", name, "font_color_code", shop.color,
-                "disp_name_on", nameOn, "font_color_code_on", "#888888", "font_color_code_hover", "#FFFFFF");
+                "disp_name_on", nameOn, "font_color_code_on", "#555555", "font_color_code_hover", "#333333");
     }
 
     // ---------------------------------------------------------------- HTML pages
@@ -642,10 +645,37 @@ public class ShopServer {
     // ---------------------------------------------------------------- design contents
 
     private static byte[] png(Color color) {
-        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
+        return png(32, 32, RECT, color, null, null);
+    }
+
+    private static final int RECT = 0, ROUND = 1, OVAL = 2, TRIANGLE = 3, DIAMOND = 4;
+    private static final Color GREY = new Color(0xC8, 0xC8, 0xC8);
+
+    /** One solid shape filling width x height, with a word on it for a button that shows by its image alone. */
+    private static byte[] png(int width, int height, int shape, Color color, String word, Color wordColor) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(color);
-        g.fillRect(0, 0, 32, 32);
+        int arc = Math.min(width, height) / 2;
+        switch (shape) {
+            case ROUND: g.fillRoundRect(0, 0, width, height, arc, arc); break;
+            case OVAL: g.fillOval(0, 0, width, height); break;
+            case TRIANGLE: g.fillPolygon(new Polygon(new int[]{width / 2, width, 0}, new int[]{0, height, height}, 3)); break;
+            case DIAMOND: g.fillPolygon(new Polygon(new int[]{width / 2, width, width / 2, 0},
+                    new int[]{0, height / 2, height, height / 2}, 4)); break;
+            default: g.fillRect(0, 0, width, height);
+        }
+        if (word != null) {
+            g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            int size = height / 2;
+            do {
+                g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, size--));
+            } while (g.getFontMetrics().stringWidth(word) > width - 2 && size > 6);
+            g.setColor(wordColor);
+            g.drawString(word, (width - g.getFontMetrics().stringWidth(word)) / 2,
+                    (height - g.getFontMetrics().getHeight()) / 2 + g.getFontMetrics().getAscent());
+        }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
@@ -656,14 +686,50 @@ public class ShopServer {
         return out.toByteArray();
     }
 
-    /** Every image in the shop's colour, but the screen background, which is light. */
-    private static byte[] zip(byte[] png) {
-        byte[] background = png(new Color(0xF5, 0xF5, 0xF5));
+    /**
+     * A shape per design image, of the size the screen shows it at: the screen background light,
+     * the header in the shop's colour with white buttons that carry their word, and each control's
+     * states apart: light in the shop's colour, deeper while pressed (hover) and grey once on.
+     */
+    private static byte[] design(String name, Color shop) {
+        boolean on = name.endsWith("_on.png"), hover = name.endsWith("_hover.png");
+        Color state = hover ? mix(shop, 0.5f) : on ? GREY : mix(shop, 0.2f);
+        switch (name.replaceAll("(_on|_off|_hover)?\\.png$", "")) {
+            case "background": return png(new Color(0xF5, 0xF5, 0xF5));
+            case "header_bg": return png(shop);
+            case "header_back": return png(32, 32, ROUND, Color.WHITE, "Back", shop);
+            case "header_close": return png(32, 32, ROUND, Color.WHITE, "Close", shop);
+            case "btn_next": return png(320, 48, ROUND, hover ? shop.darker() : shop, null, null);
+            case "ini_checkbtn": return png(32, 32, ROUND, on ? shop : GREY, null, null);
+            case "checkin": return png(320, 160, ROUND, shop, null, null);
+            case "checkin_mic": return png(160, 160, OVAL, shop, null, null);
+            case "checkin_felica": return png(160, 160, ROUND, shop, null, null);
+            case "message_coupon": return png(320, 96, ROUND, new Color(0xFF, 0xB3, 0x00), null, null);
+            case "tab_message": return png(32, 32, ROUND, on ? shop : GREY, null, null);
+            case "tab_checkin": return png(32, 32, OVAL, on ? shop : GREY, null, null);
+            case "tab_mypage": return png(32, 32, TRIANGLE, on ? shop : GREY, null, null);
+            case "tab_access": return png(32, 32, DIAMOND, on ? shop : GREY, null, null);
+            case "hg_introduce": return png(32, 32, OVAL, shop, null, null);
+            case "hg_settings": return png(32, 32, ROUND, Color.WHITE, null, null);
+            case "checkin_sound": return png(120, 120, OVAL, state, null, null);
+            case "checkin_qr": return png(120, 120, ROUND, state, null, null);
+            default: return png(320, 56, ROUND, state, null, null);   // auth_*: the settings' buttons
+        }
+    }
+
+    /** The shop's colour at the given strength over white. */
+    private static Color mix(Color color, float strength) {
+        return new Color(Math.round(255 - (255 - color.getRed()) * strength),
+                Math.round(255 - (255 - color.getGreen()) * strength),
+                Math.round(255 - (255 - color.getBlue()) * strength));
+    }
+
+    private static byte[] zip(Color shop) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             for (String name : ZIP_IMAGES) {
                 zip.putNextEntry(new ZipEntry(name));
-                zip.write(name.equals("background.png") ? background : png);
+                zip.write(design(name, shop));
                 zip.closeEntry();
             }
         } catch (IOException e) {
