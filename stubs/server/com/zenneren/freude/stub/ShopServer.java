@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
@@ -115,6 +116,8 @@ public class ShopServer {
     private final Map<String, Long> delays = new HashMap<>();
     private final Map<String, Integer> httpErrors = new HashMap<>();
     private final Map<Integer, byte[]> zips = new HashMap<>();
+    /** The design ZIP by shop colour: drawn once, as every server of a test run serves the same. */
+    private static final Map<String, byte[]> DESIGNS = new ConcurrentHashMap<>();
     private final byte[] png;
     private int lastMemberId = 1000;
     // The app asks with last_message_id "1" while it holds no message, so ids start above 1.
@@ -137,7 +140,7 @@ public class ShopServer {
         shops.add(new Shop(2, "Freude Osaka Umeda", "#C0392B", "0612345678", "osaka@freude.example",
                 "osaka.freude.example", "34.702,135.496", "3-1-1 Umeda, Kita-ku, Osaka"));
         for (Shop shop : shops) {
-            zips.put(shop.id, zip(Color.decode(shop.color)));
+            zips.put(shop.id, DESIGNS.computeIfAbsent(shop.color, color -> zip(Color.decode(color))));
         }
         png = png(Color.GRAY);
         seed();
